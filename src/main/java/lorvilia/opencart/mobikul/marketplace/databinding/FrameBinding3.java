@@ -1,0 +1,64 @@
+package lorvilia.opencart.mobikul.marketplace.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Binding for a single FrameLayout root with no variables. The frame is private, so callers reach
+ * it through getRoot().
+ */
+public class FrameBinding3 extends ViewDataBinding {
+    private final FrameLayout rootFrame;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+
+    public FrameBinding3(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        // One slot holds the tagged root at index 0. Its tag is cleared after mapping.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, FrameBinding3.sIncludes, FrameBinding3.sViewsWithIds);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag((Object) null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // There is nothing to bind. Clearing the flags only ends the pending state reported by
+            // hasPendingBindings.
+            final long mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        return true;
+    }
+}

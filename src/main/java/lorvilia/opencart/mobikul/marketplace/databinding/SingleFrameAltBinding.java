@@ -1,0 +1,76 @@
+package lorvilia.opencart.mobikul.marketplace.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Maps only the root FrameLayout. There are no variables, ids or inflate helpers.
+ */
+public class SingleFrameAltBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * With no id table, only the root at index 0 is filled.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final FrameLayout frame;
+    // flags of bindings still to be executed
+    private long mDirtyFlags = -1;
+
+    public SingleFrameAltBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+
+        // One slot, for the root.
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+
+        this.frame = (FrameLayout) bindings[0];
+        this.frame.setTag(null);
+
+        setRootTag(root);
+
+        // Bit 0x1 keeps hasPendingBindings true until executeBindings clears the flags.
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variableValue) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int WHICH, Object objectField, int fieldId) {
+        return false;
+    }
+}
