@@ -64,6 +64,7 @@ import java.util.Timer
 import java.util.TimerTask
 import lorvilia.opencart.mobikul.activity.SearchDialogActivity
 import lorvilia.opencart.mobikul.activity.SubCategoryV3Theme
+import lorvilia.opencart.mobikul.BadgeHelper as BadgeUtils
 import lorvilia.opencart.mobikul.adapter.RecentViewedAdapter
 import lorvilia.opencart.mobikul.adaptermodel.BrandItemList
 import lorvilia.opencart.mobikul.adaptermodel.RecentViewProductModel
@@ -302,12 +303,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
         mDrawerToggle?.setHomeAsUpIndicator(R.drawable.toolbar_overflow)
         mDrawerToggle?.setDrawerIndicatorEnabled(false)
         mDrawerToggle?.setToolbarNavigationClickListener(View.OnClickListener {
-            if (mDrawerLayout?.isDrawerOpen(Gravity.END)!!) {
+            if (mDrawerLayout?.isDrawerOpen(Gravity.START)!!) {
                 mDrawerLayout?.closeDrawer(Gravity.START)
-            } else if (mDrawerLayout?.isDrawerOpen(Gravity.START)!!) {
-                mDrawerLayout?.closeDrawer(Gravity.END)
+            } else {
+                mDrawerLayout?.openDrawer(Gravity.START)
             }
-            mDrawerLayout?.openDrawer(Gravity.START)
 
         })
 
@@ -831,6 +831,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.home_menu, menu)
         homeCartIcon = menu.findItem(R.id.action_cart)
+        notificationMenuItem = menu.findItem(R.id.action_bell)
         if (homeCartIcon != null) {
             ConnectionUtils.setStringPreference(this, Constants.connectingSharedPref, Constants.preferenceCartCount, homeDataModel?.cartCount.toString())
             val cartCount = homeCartIcon?.icon as LayerDrawable
@@ -843,6 +844,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
         checkRecenViewedProduct()
         setSignOutSocialLogin()
         if (intent.hasExtra(Constants.openHomeKey)) {
+            supportFragmentManager.popBackStackImmediate()
             mMainActivityBinding?.container?.visibility = View.GONE
             mMainActivityBinding?.refreshLayout?.visibility = View.VISIBLE
             setBottomHomeDefaultView()

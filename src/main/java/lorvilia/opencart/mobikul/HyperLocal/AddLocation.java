@@ -19,8 +19,8 @@ import android.widget.Filterable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d;
-import c.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ import lorvilia.opencart.mobikul.BaseActivity;
 import lorvilia.opencart.mobikul.databinding.SuggestionListBinding;
 import lorvilia.opencart.mobikul.databinding.FilterLocationBinding;
 import lorvilia.opencart.mobikul.helper.MessageHelper;
-import lorvilia.opencart.mobikul.helper.ProgressDialogHelper;
-import lorvilia.opencart.mobikul.R2;
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper;
+import lorvilia.opencart.mobikul.R;
 import lorvilia.opencart.mobikul.databinding.ActivityAddLocationBinding;
 import lorvilia.opencart.mobikul.api.ApiRequest;
 import lorvilia.opencart.mobikul.networkManager.LocationService;
@@ -71,10 +71,10 @@ public class AddLocation extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R2.layout.activity_add_location);
-        Toolbar toolbar = findViewById(R2.id.toolbar);
-        TextView txvTitle = binding.toolbarLayout.findViewById(R2.id.title);
-        txvTitle.setText(getResources().getString(R2.string.add_location));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_location);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView txvTitle = binding.toolbarLayout.findViewById(R.id.title);
+        txvTitle.setText(getResources().getString(R.string.add_location));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.addLocationButton.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class AddLocation extends BaseActivity {
                 final SuggestionListBinding suggestionBinding = SuggestionListBinding.inflate(LayoutInflater.from(AddLocation.this));
                 suggestionDialog.setContentView(suggestionBinding.getRoot());
                 suggestionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                final SuggestionAdapter suggestionAdapter = new SuggestionAdapter(AddLocation.this, R2.layout.suggestion_list);
+                final SuggestionAdapter suggestionAdapter = new SuggestionAdapter(AddLocation.this, R.layout.suggestion_list);
                 suggestionBinding.locationInput.setAdapter(suggestionAdapter);
                 suggestionBinding.locationInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -116,7 +116,7 @@ public class AddLocation extends BaseActivity {
                                                 suggestionBinding.longitudeInput.setText(googleJsonObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").getString("lng"));
                                             }
                                         } catch (JSONException e) {
-                                            com.google.a.a.a.a.a.a_2.a(e);
+                                            e.printStackTrace();
                                         }
                                     }
                                 });
@@ -134,7 +134,7 @@ public class AddLocation extends BaseActivity {
                             postData.put("latitude", suggestionBinding.latitudeInput.getText().toString());
                             postData.put("longitude", suggestionBinding.longitudeInput.getText().toString());
                         } catch (JSONException e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                         }
                         new ProgressDialogHelper().showProgressDialog(AddLocation.this);
                         new ApiRequest(AddLocation.this).makeRequest(1, "addLocation", postData.toString());
@@ -171,11 +171,11 @@ public class AddLocation extends BaseActivity {
                                 params.put("filter_longitude", filterBinding.longitudeInput.getText().toString());
 
                             } catch (JSONException e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                                e.printStackTrace();
                             }
                             new ApiRequest(AddLocation.this).makeRequest(1, "getLocation", params.toString());
                         } else {
-                            MessageHelper.Companion.getInstance().showMessage(AddLocation.this, getString(R2.string.location_message));
+                            MessageHelper.Companion.getInstance().showMessage(AddLocation.this, getString(R.string.location_message));
                         }
                     }
                 });
@@ -215,7 +215,7 @@ public class AddLocation extends BaseActivity {
                     try {
                         return predictions.get(i).getDescription();
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                     }
                     return "";
                 }
@@ -272,7 +272,7 @@ public class AddLocation extends BaseActivity {
                                     });
                                 }
                             } catch (JSONException e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -325,7 +325,7 @@ public class AddLocation extends BaseActivity {
             params.put("page", page);
             params.put("limit", limit);
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         new ApiRequest(this).makeRequest(1, "getLocation", params.toString());
     }
@@ -333,20 +333,20 @@ public class AddLocation extends BaseActivity {
     // Loads the next page of locations and appends it to the list
     private void getLocation1() {
         new ProgressDialogHelper().showProgressDialog(AddLocation.this);
-        LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), new d<GetLocationModel>() {
+        LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), new Callback<GetLocationModel>() {
             @Override
-            public void a(c.b_2<GetLocationModel> call, l<GetLocationModel> response) {
+            public void onResponse(retrofit2.Call<GetLocationModel> call, Response<GetLocationModel> response) {
                 // Cleared on success so the scroll listener can request the next page.
                 isLoading = false;
                 ProgressDialogHelper.Companion.dismissProgressDialog();
-                if (response.b() != null) {
+                if (response.body() != null) {
                     // loadedCount grows by each appended page, so the trigger row in the scroll
                     // listener moves to the end of the new data.
-                    loadedCount = loadedCount + response.b().getLocations().size();
+                    loadedCount = loadedCount + response.body().getLocations().size();
                     ArrayList<SellerLocation> locationToSet = new ArrayList<>();
-                    for (int i = 0; i < response.b().getLocations().size(); i++) {
-                        locationToSet.add(new SellerLocation(response.b().getLocations().get(i).getLocation(), response.b().getLocations().get(i).getLatitude(), response.b().getLocations().get(i).getLongitude(),
-                                response.b().getLocations().get(i).getId(), response.b().getLocations().get(i).getSellerId()));
+                    for (int i = 0; i < response.body().getLocations().size(); i++) {
+                        locationToSet.add(new SellerLocation(response.body().getLocations().get(i).getLocation(), response.body().getLocations().get(i).getLatitude(), response.body().getLocations().get(i).getLongitude(),
+                                response.body().getLocations().get(i).getId(), response.body().getLocations().get(i).getSellerId()));
                     }
 
                     // Appends to the current rows; reloadLocations uses setLocations to replace
@@ -357,7 +357,7 @@ public class AddLocation extends BaseActivity {
             }
 
             @Override
-            public void a(c.b_2<GetLocationModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<GetLocationModel> call, Throwable t) {
                 ProgressDialogHelper.Companion.dismissProgressDialog();
             }
         });
@@ -406,7 +406,7 @@ public class AddLocation extends BaseActivity {
             rcvLocations.setAdapter(adapter);
 
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         rcvLocations.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -445,7 +445,7 @@ public class AddLocation extends BaseActivity {
             }
 
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -454,17 +454,17 @@ public class AddLocation extends BaseActivity {
         // Page goes back to 1 so that later scroll paging continues from page 2.
         page = 1;
         new ProgressDialogHelper().showProgressDialog(AddLocation.this);
-        LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), new d<GetLocationModel>() {
+        LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), new Callback<GetLocationModel>() {
             @Override
-            public void a(c.b_2<GetLocationModel> call, l<GetLocationModel> response) {
+            public void onResponse(retrofit2.Call<GetLocationModel> call, Response<GetLocationModel> response) {
                 isLoading = false;
                 ProgressDialogHelper.Companion.dismissProgressDialog();
-                if (response.b() != null) {
-                    loadedCount = loadedCount + response.b().getLocations().size();
+                if (response.body() != null) {
+                    loadedCount = response.body().getLocations().size();
                     ArrayList<SellerLocation> locationToSet = new ArrayList<>();
-                    for (int i = 0; i < response.b().getLocations().size(); i++) {
-                        locationToSet.add(new SellerLocation(response.b().getLocations().get(i).getLocation(), response.b().getLocations().get(i).getLatitude(), response.b().getLocations().get(i).getLongitude(),
-                                response.b().getLocations().get(i).getId(), response.b().getLocations().get(i).getSellerId()));
+                    for (int i = 0; i < response.body().getLocations().size(); i++) {
+                        locationToSet.add(new SellerLocation(response.body().getLocations().get(i).getLocation(), response.body().getLocations().get(i).getLatitude(), response.body().getLocations().get(i).getLongitude(),
+                                response.body().getLocations().get(i).getId(), response.body().getLocations().get(i).getSellerId()));
                     }
 
                     adapter.setLocations(locationToSet);
@@ -473,7 +473,7 @@ public class AddLocation extends BaseActivity {
             }
 
             @Override
-            public void a(c.b_2<GetLocationModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<GetLocationModel> call, Throwable t) {
                 ProgressDialogHelper.Companion.dismissProgressDialog();
             }
         });

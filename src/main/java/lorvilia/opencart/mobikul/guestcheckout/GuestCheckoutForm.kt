@@ -85,12 +85,14 @@ class GuestCheckoutForm : BaseObservable() {
         }
 
 
+    @get:Bindable
     var coutryName : String  = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.coutryName)
         }
 
+    @get:Bindable
     var stateName : String  = ""
         set(value) {
             field = value

@@ -22,9 +22,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.dondolo.android.R;
 
@@ -63,7 +63,7 @@ public class MarketPlaceHome extends BaseActivity {
     private TextView titleView;
     int screenWidth;
     SharedPreferences preferences;
-    private d<GetLandingPageDataOutput> responseCallback;
+    private Callback<GetLandingPageDataOutput> responseCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,15 +133,15 @@ public class MarketPlaceHome extends BaseActivity {
 
 
         /*Api callback*/
-        this.responseCallback = new d<GetLandingPageDataOutput>(){
+        this.responseCallback = new Callback<GetLandingPageDataOutput>(){
             @Override
-            public void a(b_2<GetLandingPageDataOutput> call, l<GetLandingPageDataOutput> response) {
+            public void onResponse(Call<GetLandingPageDataOutput> call, Response<GetLandingPageDataOutput> response) {
                 ProgressDialogHelper.Companion.dismissDialog();
 
                 // The heading is replaced only when the server text is longer than one character.
                 // Otherwise the layout's text stays.
-                if (response.b().getData().getSellerHeading().length() > 1)
-                    binding.labelTwoHeading.setText(response.b().getData().getSellerHeading().toUpperCase());
+                if (response.body().getData().getSellerHeading().length() > 1)
+                    binding.labelTwoHeading.setText(response.body().getData().getSellerHeading().toUpperCase());
                 listContainer.setVisibility(View.VISIBLE);
                 binding.marketPlaceProgress.setVisibility(View.GONE);
 
@@ -151,16 +151,16 @@ public class MarketPlaceHome extends BaseActivity {
                 sellerItems = new ArrayList<>();
                 // With no sellers, the error text is shown and both headings are hidden. An empty
                 // adapter is still attached below.
-                if(response.b().getData().getSellers().size()!=0) {
+                if(response.body().getData().getSellers().size()!=0) {
                     binding.errorText.setVisibility(View.GONE);
-                    for (int i = 0; i < response.b().getData().getSellers().size(); i++) {
+                    for (int i = 0; i < response.body().getData().getSellers().size(); i++) {
                         sellerItems.add(new SellerAdapterModel(
                                 MarketPlaceHome.this,
-                                response.b().getData().getSellers().get(i).getSellerId(),
-                                response.b().getData().getSellers().get(i).getThumb(),
-                                (response.b().getData().getSellers().get(i).getShopName()).toUpperCase(),
-                                response.b().getData().getSellers().get(i).getTotalProducts(),
-                                response.b().getData().getSellers().get(i).getRating()));
+                                response.body().getData().getSellers().get(i).getSellerId(),
+                                response.body().getData().getSellers().get(i).getThumb(),
+                                (response.body().getData().getSellers().get(i).getShopName()).toUpperCase(),
+                                response.body().getData().getSellers().get(i).getTotalProducts(),
+                                response.body().getData().getSellers().get(i).getRating()));
                     }
                 }
                 else{
@@ -177,40 +177,40 @@ public class MarketPlaceHome extends BaseActivity {
                 sellerList.setNestedScrollingEnabled(false);
                 binding.landingSellersContainer.addView(sellerList);
 
-                if (response.b().getData().getLatestProducts().size()!= 0) {
+                if (response.body().getData().getLatestProducts().size()!= 0) {
 
-                    binding.labelThreeHeading.setText(response.b().getData().getProductHeading().toUpperCase());
+                    binding.labelThreeHeading.setText(response.body().getData().getProductHeading().toUpperCase());
                     RecyclerView latestProductList = binding.latestProducts;
                     latestProductList.setNestedScrollingEnabled(false);
                     productItems = new ArrayList<>();
                     // More than 30 products are cut down to the first 20.
                     int endResultIndex;
                     // So 30 products show all 30, while 31 show only 20.
-                    if (response.b().getData().getLatestProducts().size() > 30)
+                    if (response.body().getData().getLatestProducts().size() > 30)
                         endResultIndex = 20;
                     else
-                        endResultIndex = response.b().getData().getLatestProducts().size();
+                        endResultIndex = response.body().getData().getLatestProducts().size();
                     for (int i = 0; i < endResultIndex; i++) {
                         // A null rating becomes 0.0. Otherwise its string form is parsed as a
                         // double.
                         productItems.add(new ProductAdapterModel(
-                                response.b().getData().getLatestProducts().get(i).getProductId(),
-                                response.b().getData().getLatestProducts().get(i).getThumb(),
-                                response.b().getData().getLatestProducts().get(i).getName(),
-                                response.b().getData().getLatestProducts().get(i).getDescription(),
-                                response.b().getData().getLatestProducts().get(i).getPrice(),
-                                response.b().getData().getLatestProducts().get(i).getSpecial(),
-                                response.b().getData().getLatestProducts().get(i).getTax(),
-                                response.b().getData().getLatestProducts().get(i).getHref(),
-                                response.b().getData().getLatestProducts().get(i).getModel(),
-                                response.b().getData().getLatestProducts().get(i).getMinimum(),
-                                response.b().getData().getLatestProducts().get(i).getQuantity(),
-                                response.b().getData().getLatestProducts().get(i).getHasOption(),
-                                response.b().getData().getLatestProducts().get(i).getWishlist(),
-                                !(response.b().getData().getLatestProducts().get(i).getRating() == null) ? (Double.parseDouble(response.b().getData().getLatestProducts().get(i).getRating().toString())) : 0.0,
-                                response.b().getData().getLatestProducts().get(i).getReviews(),
-                                response.b().getData().getLatestProducts().get(i).getSellerId(),
-                                response.b().getData().getLatestProducts().get(i).getSellerName()
+                                response.body().getData().getLatestProducts().get(i).getProductId(),
+                                response.body().getData().getLatestProducts().get(i).getThumb(),
+                                response.body().getData().getLatestProducts().get(i).getName(),
+                                response.body().getData().getLatestProducts().get(i).getDescription(),
+                                response.body().getData().getLatestProducts().get(i).getPrice(),
+                                response.body().getData().getLatestProducts().get(i).getSpecial(),
+                                response.body().getData().getLatestProducts().get(i).getTax(),
+                                response.body().getData().getLatestProducts().get(i).getHref(),
+                                response.body().getData().getLatestProducts().get(i).getModel(),
+                                response.body().getData().getLatestProducts().get(i).getMinimum(),
+                                response.body().getData().getLatestProducts().get(i).getQuantity(),
+                                response.body().getData().getLatestProducts().get(i).getHasOption(),
+                                response.body().getData().getLatestProducts().get(i).getWishlist(),
+                                !(response.body().getData().getLatestProducts().get(i).getRating() == null) ? (Double.parseDouble(response.body().getData().getLatestProducts().get(i).getRating().toString())) : 0.0,
+                                response.body().getData().getLatestProducts().get(i).getReviews(),
+                                response.body().getData().getLatestProducts().get(i).getSellerId(),
+                                response.body().getData().getLatestProducts().get(i).getSellerName()
                         ));
                     }
                     LatestProductAdapter productAdapter = new LatestProductAdapter(MarketPlaceHome.this, productItems);
@@ -224,7 +224,7 @@ public class MarketPlaceHome extends BaseActivity {
             // On failure only the dialog is dismissed. listContainer stays hidden and
             // marketPlaceProgress stays visible.
             @Override
-            public void a(b_2<GetLandingPageDataOutput> call, Throwable t) {
+            public void onFailure(Call<GetLandingPageDataOutput> call, Throwable t) {
                 t.printStackTrace();
                 ProgressDialogHelper.Companion.dismissDialog();
             }
@@ -265,7 +265,7 @@ public class MarketPlaceHome extends BaseActivity {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         // Shown only when the user denied and the system will no longer show the
                         // prompt. The action opens this app's settings page.
-                        Snackbar snackbar = Snackbar.make(getCurrentFocus(), getResources().getString(R.string.allow_permission_setting), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.allow_permission_setting), Snackbar.LENGTH_LONG);
                         snackbar.setAction(getResources().getString(R.string.settings), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -282,7 +282,7 @@ public class MarketPlaceHome extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
-                        snackbar.d();
+                        snackbar.show();
                     }
                 }
             }

@@ -88,14 +88,15 @@ public class SellerOrdersFragment extends Fragment {
             // The tag carries this row's order id, so the shared click handler can read it back.
             // The cast there expects the id to be a String.
             viewButton.setTag(orders.getData().getOrders().get(i).getOrderId());
+            final int position = i;
             viewButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String tag = (String) view.getTag();
                     Intent intent = new Intent(getActivity(), ViewMyOrderActivity.class);
                     intent.putExtra("orderId", tag);
-                    intent.putExtra("status", orders.getData().getOrders().get(0).getStatus());
-                    intent.putExtra("isSeller", tag);
+                    intent.putExtra("status", orders.getData().getOrders().get(position).getStatus());
+                    intent.putExtra("isSeller", true);
                     startActivity(intent);
                 }
             });
@@ -125,7 +126,7 @@ public class SellerOrdersFragment extends Fragment {
             final Drawable pending = AppCompatResources.getDrawable(getActivity(), R.drawable.pending_order);
             final Drawable complete = AppCompatResources.getDrawable(getActivity(), R.drawable.complete_order);
             final Drawable closed = AppCompatResources.getDrawable(getActivity(), R.drawable.closed_order);
-            // Only pending orders get a status icon and text
+            // Every order shows its status text; only pending orders get a status icon
             switch (orders.getData().getOrders().get(i).getStatus()) {
                 // Matching is exact and case-sensitive. A null status makes the switch throw a
                 // NullPointerException.
@@ -134,6 +135,8 @@ public class SellerOrdersFragment extends Fragment {
                     myOrderStatus.setText(orders.getData().getOrders().get(i).getStatus());
                     myOrderStatus.setBackgroundColor(white);
                     break;
+                default:
+                    myOrderStatus.setText(orders.getData().getOrders().get(i).getStatus());
             }
         }
     }

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.content.res.AppCompatResources;
@@ -30,9 +30,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.dondolo.android.R;
 import com.google.android.gms.maps.GoogleMap;
@@ -45,9 +45,9 @@ import org.json.JSONObject;
 
 import lorvilia.opencart.mobikul.BaseActivity;
 import lorvilia.opencart.mobikul.helper.HtmlHelper;
-import lorvilia.opencart.mobikul.model.sellerprofile.AboutModel;
+import lorvilia.opencart.mobikul.models.about.AboutModel;
 import lorvilia.opencart.mobikul.model.sellerreview.ReviewSellerResponse;
-import lorvilia.opencart.mobikul.model.contactseller.ApiResponse;
+import lorvilia.opencart.mobikul.model.response.ApiResponse;
 import lorvilia.opencart.mobikul.marketplace.fragments.AboutSellerFragment;
 import lorvilia.opencart.mobikul.marketplace.fragments.ReviewsFragment;
 import lorvilia.opencart.mobikul.marketplace.fragments.SellerFeedFragment;
@@ -60,10 +60,10 @@ import lorvilia.opencart.mobikul.utils.ResponseDialogHelper;
 
 /**
  * Shows one seller's profile in three tabs (about, what's new, reviews) and fades the header and
- * toolbar items as the app bar collapses, through the offset callback a below. It also hosts the
+ * toolbar items as the app bar collapses, through the offset callback onOffsetChanged below. It also hosts the
  * contact and review dialogs.
  */
-public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnMapReadyCallback {
+public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, OnMapReadyCallback {
 
     private ArrayList<Fragment> fragments;
     private AboutModel seller;
@@ -77,11 +77,11 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
     private TabbedPagerBinding binding;
     private TextView collapsingTitle;
     private LinearLayout collapseLayout;
-    private d<AboutModel> profileCallback;
-    private d<ApiResponse> contactCallback;
+    private Callback<AboutModel> profileCallback;
+    private Callback<ApiResponse> contactCallback;
     Dialog dialog;
     int[] shareIcons = {R.drawable.ic_facebook_logo, R.drawable.ic_twitter};
-    private d<ReviewSellerResponse> reviewCallback;
+    private Callback<ReviewSellerResponse> reviewCallback;
     /**
      * Slot 0 holds the price rating, 1 the value rating and 2 the quality rating, written by the
      * bars in writeReview. A slot stays null until its bar is first moved.
@@ -124,11 +124,11 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
         final Drawable editSelected = AppCompatResources.getDrawable(this, R.drawable.edit_selected);
         final JSONObject params = new JSONObject();
         // Runs when the profile request made below succeeds.
-        profileCallback = new d<AboutModel>() {
+        profileCallback = new Callback<AboutModel>() {
             @Override
-            public void a(b_2<AboutModel> call, l<AboutModel> response) {
+            public void onResponse(Call<AboutModel> call, Response<AboutModel> response) {
                 ProgressDialogHelper.Companion.getInstance().dismiss();
-                SellerProfile.this.seller = response.b();
+                SellerProfile.this.seller = response.body();
                 binding.setHandler(SellerProfile.this.seller);
                 // The fragments must be in the list before the adapter is built, because the
                 // adapter reads its count and pages from that same list.
@@ -141,57 +141,57 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
                 // setupWithViewPager rebuilds the tabs from the adapter's titles, so anything
                 // applied to the tabs has to come after this call.
                 tabLayout.setupWithViewPager(viewPager);
-                tabLayout.a(0).a(userGraySelected);
-                tabLayout.a(1).a(category);
-                tabLayout.a(2).a(edit);
-                viewPager.setCurrentItem(1);
+                tabLayout.getTabAt(0).setIcon(userGraySelected);
+                tabLayout.getTabAt(1).setIcon(category);
+                tabLayout.getTabAt(2).setIcon(edit);
                 // Highlight the icon of the selected tab and reset the others
-                tabLayout.a(new TabLayout.c_2() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.f tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         // Each case highlights its own tab's icon and resets the other two. The
                         // cases follow the order of populateFragments and tabTitles.
-                        switch (tab.c()) {
+                        switch (tab.getPosition()) {
                             case 0:
-                                tabLayout.a(0).a(userGraySelected);
-                                tabLayout.a(1).a(category);
-                                tabLayout.a(2).a(edit);
+                                tabLayout.getTabAt(0).setIcon(userGraySelected);
+                                tabLayout.getTabAt(1).setIcon(category);
+                                tabLayout.getTabAt(2).setIcon(edit);
                                 break;
                             case 1:
-                                tabLayout.a(0).a(userGray);
-                                tabLayout.a(1).a(categorySelected);
-                                tabLayout.a(2).a(edit);
+                                tabLayout.getTabAt(0).setIcon(userGray);
+                                tabLayout.getTabAt(1).setIcon(categorySelected);
+                                tabLayout.getTabAt(2).setIcon(edit);
                                 break;
 
                             case 2:
-                                tabLayout.a(0).a(userGray);
-                                tabLayout.a(1).a(category);
-                                tabLayout.a(2).a(editSelected);
+                                tabLayout.getTabAt(0).setIcon(userGray);
+                                tabLayout.getTabAt(1).setIcon(category);
+                                tabLayout.getTabAt(2).setIcon(editSelected);
                                 break;
                         }
                     }
 
                     @Override
-                    public void b(TabLayout.f tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void c(TabLayout.f tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
                 });
-
+                viewPager.setCurrentItem(1);
             }
 
             @Override
-            public void a(b_2<AboutModel> call, Throwable t) {
+            public void onFailure(Call<AboutModel> call, Throwable t) {
 
             }
         };
         // The profile is requested only when the activity was started with an "id" extra. Without
         // one, no progress dialog is shown and the pager never gets an adapter.
         if (getIntent().hasExtra("id")) {
+            sellerId = getIntent().getStringExtra("id");
             new ProgressDialogHelper().show(this);
             NetworkManager.Companion.getSellerProfile(this, getIntent().getStringExtra("id"), new ApiCallback<>(profileCallback, this));
         }
@@ -272,7 +272,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
         float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
         updateHeaderVisibility(percentage);
@@ -287,7 +287,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
         // setMyLocationEnabled throws a SecurityException without location permission, so the
         // method returns early unless fine or coarse access is granted. In that case the googleMap
         // field is not set either.
-        if (android.support.v4.app.a_2.a((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.app.a_2.a((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         googleMap.setMyLocationEnabled(true);
@@ -304,28 +304,28 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
      * tabTitles must be at least as long as the list, because titles are looked up by the same
      * position.
      */
-    private class ProfilePagerAdapter extends p {
+    private class ProfilePagerAdapter extends FragmentPagerAdapter {
         private ArrayList<Fragment> fragments;
         private String[] tabTitles;
 
-        public ProfilePagerAdapter(android.support.v4.app.l fm, ArrayList<Fragment> fragments, String[] tabTitles) {
+        public ProfilePagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList<Fragment> fragments, String[] tabTitles) {
             super(fm);
             this.fragments = fragments;
             this.tabTitles = tabTitles;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }
@@ -373,14 +373,14 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
     }
 
     private void sendContactMessage(final Dialog d, String subject, String ask) {
-        contactCallback = new d<ApiResponse>() {
+        contactCallback = new Callback<ApiResponse>() {
             @Override
-            public void a(b_2<ApiResponse> call, l<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
             }
 
             @Override
-            public void a(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         };
@@ -432,19 +432,19 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.c_2, OnM
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        reviewCallback = new d<ReviewSellerResponse>() {
+        reviewCallback = new Callback<ReviewSellerResponse>() {
             @Override
-            public void a(b_2<ReviewSellerResponse> call, l<ReviewSellerResponse> response) {
+            public void onResponse(Call<ReviewSellerResponse> call, Response<ReviewSellerResponse> response) {
                 ProgressDialogHelper.Companion.getInstance().dismiss();
                 // The server message is shown only when it is present. The progress dialog is
                 // dismissed on success and on failure alike.
-                if (response.b().getMessage() != null) {
-                    new ResponseDialogHelper().showDialog(SellerProfile.this, response.b().getMessage());
+                if (response.body().getMessage() != null) {
+                    new ResponseDialogHelper().showDialog(SellerProfile.this, response.body().getMessage());
                 }
             }
 
             @Override
-            public void a(b_2<ReviewSellerResponse> call, Throwable t) {
+            public void onFailure(Call<ReviewSellerResponse> call, Throwable t) {
                 ProgressDialogHelper.Companion.getInstance().dismiss();
             }
         };

@@ -41,7 +41,7 @@ import lorvilia.opencart.mobikul.HyperLocal.PlacesApi
 import lorvilia.opencart.mobikul.HyperLocal.ResponseCallback
 import lorvilia.opencart.mobikul.R
 import lorvilia.opencart.mobikul.databinding.ActivityEnterYourLocationBinding
-import lorvilia.opencart.mobikul.helper.ProgressDialogHelper
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
 
 /**
  * Screen offering three ways to pick a location: the place picker, typed autocomplete and the
@@ -67,12 +67,12 @@ class EnterYourLocation : BaseActivity(), LocationListener {
     // Asks for confirmation, then hands the chosen location back to the caller
     private fun setResultBack(loc: String, longitude: String, latitude: String) {
         val mDialog = SweetAlertDialog(this)
-        mDialog.a(getString(R.string.change_your_location))
-        mDialog.a(3)
-        mDialog.a(getString(R.string.change_loc_warning))
-        mDialog.d(getString(R.string.dialog_ok))
-        mDialog.a(false)
-        mDialog.b(object : SweetAlertDialog.OnSweetClickListener {
+        mDialog.setTitleText(getString(R.string.change_your_location))
+        mDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE)
+        mDialog.setContentText(getString(R.string.change_loc_warning))
+        mDialog.setConfirmText(getString(R.string.dialog_ok))
+        mDialog.showCancelButton(false)
+        mDialog.setConfirmClickListener(object : SweetAlertDialog.OnSweetClickListener {
             override fun onClick(sweetAlertDialog: SweetAlertDialog) {
                 val resultBack = Intent()
                 resultBack.putExtra("loc", loc)
@@ -83,7 +83,7 @@ class EnterYourLocation : BaseActivity(), LocationListener {
                 // "lat" as strings. "updateHome" is always true.
                 setResult(555, resultBack)
                 this@EnterYourLocation.finish()
-                sweetAlertDialog.a()
+                sweetAlertDialog.dismissWithAnimation()
             }
         })
         // Avoids showing a dialog on an activity that is already finishing.
@@ -139,8 +139,8 @@ class EnterYourLocation : BaseActivity(), LocationListener {
         val mToolbar = mLocationBinding.toolbarLayout?.findViewById(R.id.toolbar) as Toolbar?
         val title = mLocationBinding.toolbarLayout?.findViewById(R.id.title) as TextView?
         title?.setText(getString(R.string.enter_your_location))
-        val actionBar = supportActionBar
         setSupportActionBar(mToolbar)
+        val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         mLocationBinding.enterLoc.setAdapter(GooglePlacesAutocompleteAdapter(this, R.layout.suggestion_list))
         mLocationBinding.enterLoc.setOnItemClickListener { adapterView, view, position, id ->
@@ -199,6 +199,7 @@ class EnterYourLocation : BaseActivity(), LocationListener {
     override fun onLocationChanged(location: Location?) {
         // Hides the progress dialog shown when the current-location button was pressed.
         ProgressDialogHelper.hide()
+        locationManager?.removeUpdates(this)
         val gcd = Geocoder(this@EnterYourLocation, Locale.getDefault())
         var city: String
         var addresses: List<Address>
@@ -241,7 +242,7 @@ class EnterYourLocation : BaseActivity(), LocationListener {
                         intent.data = uri
                         startActivity(intent)
                     }
-                    snackbar.d()
+                    snackbar.show()
                 }
             }
         }

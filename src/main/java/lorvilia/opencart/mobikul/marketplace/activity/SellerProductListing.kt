@@ -23,12 +23,12 @@ import retrofit2.Response
 import com.dondolo.android.R
 
 import lorvilia.opencart.mobikul.BaseActivity
-import lorvilia.opencart.mobikul.marketplace.Adapter.SellerProfileLatestProductsAdapter
-import lorvilia.opencart.mobikul.marketplace.data.SellerLatestProduct
-import lorvilia.opencart.mobikul.marketplace.databinding.ActivitySellerProductListingBinding
+import lorvilia.opencart.mobikul.marketplace.adapter.SellerProfileLatestProductsAdapter
+import lorvilia.opencart.mobikul.marketplace.model.SellerLatestProduct
+import lorvilia.opencart.mobikul.marketplace.databinding.ProductListBinding2 as ActivitySellerProductListingBinding
 import lorvilia.opencart.mobikul.marketplace.databinding.DialogCategoryBinding
 import lorvilia.opencart.mobikul.marketplace.databinding.FilterItemBinding
-import lorvilia.opencart.mobikul.marketplace.model.filter.SellerFilterResponse
+import lorvilia.opencart.mobikul.marketplace.model.SellerCategoryModel.SellerFilterResponse
 import lorvilia.opencart.mobikul.marketplace.model.SellerProductModel.Category
 import lorvilia.opencart.mobikul.marketplace.model.SellerProductModel.Product
 import lorvilia.opencart.mobikul.marketplace.model.SellerProductModel.SellerProductResponse
@@ -89,13 +89,13 @@ class SellerProductListing : BaseActivity() {
         container.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val mBide : DialogCategoryBinding = DialogCategoryBinding.inflate(LayoutInflater.from(this@SellerProductListing))
-        mBide.container.addView(container)
+        mBide.categoryContainer.addView(container)
         dialog.setContentView(mBide.root)
         // The filter dialog fills the screen; the sort dialog wraps its height.
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Clears the selection and closes the dialogs without reloading, so the shown products
         // stay until apply or a sort choice.
-        mBide.clearButton.setOnClickListener {
+        mBide.cancelButton.setOnClickListener {
             prevCheckbox = null
             path = null
             for(i in set)
@@ -230,6 +230,7 @@ class SellerProductListing : BaseActivity() {
         if(set.size != 0)
             for (i in set)
                 i.dismiss()
+        page = 1
         ProgressDialogHelper.getInstance().show(this@SellerProductListing)
         AddProductApi.fetchProducts(this@SellerProductListing, order, sort, page.toString(), limit.toString(), path, intent.getStringExtra("id"), ApiCallback(callback, this@SellerProductListing))
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dondolo.android.R;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils;
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.category.CategoryItem;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ChooseCategory.CategoryItem;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ChooseCategoryHandler;
 
 /**
@@ -208,8 +208,8 @@ public class AddProductChooseCategoryBinding extends ViewDataBinding implements 
     /**
      * The handler and item are read when the click happens, so later setters take effect without a
      * rebind. If there is no handler, the click is dropped. A null item is passed through as is.
-     * Name and icon clicks both go to onCategoryClick, and only the checkbox goes to
-     * onCheckBoxClick.
+     * Name and icon clicks both go to onClickCategory, and only the checkbox goes to
+     * onClickCheckBox.
      */
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
@@ -217,7 +217,7 @@ public class AddProductChooseCategoryBinding extends ViewDataBinding implements 
                 ChooseCategoryHandler categoryHandler1 = this.categoryHandler;
                 CategoryItem categoryItem = this.categoryItem;
                 if ((categoryHandler1 != null ? true : false)) {
-                    categoryHandler1.onCategoryClick(categoryItem);
+                    categoryHandler1.onClickCategory(categoryItem);
                     return;
                 }
                 return;
@@ -225,7 +225,7 @@ public class AddProductChooseCategoryBinding extends ViewDataBinding implements 
                 ChooseCategoryHandler categoryHandler = this.categoryHandler;
                 CategoryItem categoryItem2 = this.categoryItem;
                 if ((categoryHandler != null ? true : false)) {
-                    categoryHandler.onCheckBoxClick(categoryItem2);
+                    categoryHandler.onClickCheckBox(categoryItem2);
                     return;
                 }
                 return;
@@ -233,7 +233,7 @@ public class AddProductChooseCategoryBinding extends ViewDataBinding implements 
                 ChooseCategoryHandler categoryHandler2 = this.categoryHandler;
                 CategoryItem categoryItem3 = this.categoryItem;
                 if ((categoryHandler2 != null ? true : false)) {
-                    categoryHandler2.onCategoryClick(categoryItem3);
+                    categoryHandler2.onClickCategory(categoryItem3);
                     return;
                 }
                 return;

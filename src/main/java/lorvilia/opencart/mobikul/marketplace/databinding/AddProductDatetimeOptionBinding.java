@@ -20,10 +20,10 @@ import com.dondolo.android.R;
 public class AddProductDatetimeOptionBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
-    public final EditText dateInput;
+    public final EditText date;
     public final TextView optionLabel;
     public final Spinner requiredSpinner;
-    public final EditText timeInput;
+    public final EditText time;
     private long dirtyFlags = -1L;
     /**
      * This root is public, unlike the private roots of the other bindings in this package.
@@ -31,7 +31,7 @@ public class AddProductDatetimeOptionBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     static {
-        // option_id, date and time map to optionLabel, dateInput and timeInput. The slot numbers,
+        // option_id, date and time map to optionLabel, date and time. The slot numbers,
         // not the names, decide which field gets which view.
         viewsWithIds.put(R.id.option_id, 1);
         viewsWithIds.put(R.id.required_spinner, 2);
@@ -43,12 +43,12 @@ public class AddProductDatetimeOptionBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The size 5 is the root at 0 plus four views with ids.
         Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
-        this.dateInput = (EditText) bindings[3];
+        this.date = (EditText) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.optionLabel = (TextView) bindings[1];
         this.requiredSpinner = (Spinner) bindings[2];
-        this.timeInput = (EditText) bindings[4];
+        this.time = (EditText) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -19,7 +19,7 @@ import com.dondolo.android.R;
 import com.google.android.gms.maps.MapView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import lorvilia.opencart.mobikul.model.seller.AboutModel;
+import lorvilia.opencart.mobikul.models.about.AboutModel;
 import lorvilia.opencart.mobikul.marketplace.handler.AboutActionListener;
 import lorvilia.opencart.mobikul.utils.ImageBindingAdapter;
 

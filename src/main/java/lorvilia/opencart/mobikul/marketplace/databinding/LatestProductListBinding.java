@@ -20,7 +20,7 @@ import com.dondolo.android.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import lorvilia.opencart.mobikul.Model.MpSellerLatestProductModel.Product;
-import lorvilia.opencart.mobikul.binding.ImageBindingAdapter;
+import lorvilia.opencart.mobikul.utils.ImageBindingAdapter;
 
 /**
  * Binds one product card. The product variable (id 8) fills seven views. The add-to-cart button is

@@ -20,7 +20,7 @@ import com.dondolo.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lorvilia.opencart.mobikul.binding.ImageBindingAdapter;
+import lorvilia.opencart.mobikul.utils.ImageBindingAdapter;
 import lorvilia.opencart.mobikul.marketplace.handler.SellerClickHandler;
 import lorvilia.opencart.mobikul.marketplace.model.SellerModel;
 

@@ -17,15 +17,15 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
     
     private static final SparseIntArray sViewsWithIds;
     public final android.support.design.widget.AppBarLayout toolbar;
-    public final android.widget.FrameLayout categoriesFrame;
+    public final android.widget.FrameLayout categoriesContainer;
     public final android.widget.TextView categoryCount;
-    public final android.widget.LinearLayout containerLayout;
+    public final android.widget.LinearLayout container;
     public final android.widget.TextView downloadCount;
     public final android.widget.TextView filterCount;
     /**
-     * Despite its name this is slot 2, not the root. The root is mboundView3 at slot 0.
+     * The category row, slot 2. The root is mboundView3 at slot 0.
      */
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.LinearLayout llCategory;
     private final android.widget.LinearLayout mboundView1;
     public final android.widget.AutoCompleteTextView manufactureAuto;
     public final android.widget.TextView manufactureText;
@@ -77,13 +77,13 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
         this.toolbar.setTag(null);
-        this.categoriesFrame = ((android.widget.FrameLayout) bindings[16]);
+        this.categoriesContainer = ((android.widget.FrameLayout) bindings[16]);
         this.categoryCount = ((android.widget.TextView) bindings[12]);
-        this.containerLayout = ((android.widget.LinearLayout) bindings[9]);
+        this.container = ((android.widget.LinearLayout) bindings[9]);
         this.downloadCount = ((android.widget.TextView) bindings[14]);
         this.filterCount = ((android.widget.TextView) bindings[13]);
-        this.mboundView0 = ((android.widget.LinearLayout) bindings[2]);
-        this.mboundView0.setTag(null);
+        this.llCategory = ((android.widget.LinearLayout) bindings[2]);
+        this.llCategory.setTag(null);
         this.mboundView1 = ((android.widget.LinearLayout) bindings[3]);
         this.mboundView1.setTag(null);
         this.manufactureAuto = ((android.widget.AutoCompleteTextView) bindings[11]);
@@ -133,6 +133,10 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         return false;
     }
     
+    public lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions getHandler() {
+        return mHandler;
+    }
+
     public void setHandler(lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler) {
         this.mHandler = Handler;
         synchronized (this) {
@@ -155,7 +159,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         // click reads mHandler when it happens. The root (mboundView3, slot 0) and toolbar (slot
         // 1) get no listener.
         if ((dirtyFlags & 0x2L) != 0) { 
-            this.mboundView0.setOnClickListener(mCallback11);
+            this.llCategory.setOnClickListener(mCallback11);
             this.mboundView1.setOnClickListener(mCallback13);
             this.mboundView4.setOnClickListener(mCallback14);
             this.mboundView5.setOnClickListener(mCallback15);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.dondolo.android.R;
 
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.general.ProductDetails;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.ProductDetails;
 
 /**
  * Two-way binds the six text fields of fragment_general to one ProductDetails. Dirty bits: 0x1
@@ -38,6 +38,10 @@ public class ProductGeneralBinding extends ViewDataBinding {
     private final EditText productTag;
     public final EditText metaTagTitle;
     public final EditText productName;
+    // The same views under the names GeneralHandler reads.
+    public final EditText productEdt;
+    public final EditText productNameView;
+    public final EditText metaTitleEdt;
     // flags of bindings still to be executed
     private long mDirtyFlags = -1;
     private ProductDetails product;
@@ -155,6 +159,9 @@ public class ProductGeneralBinding extends ViewDataBinding {
         this.productName = (EditText) bindings[1];
         this.productName.setTag(null);
         this.productNameLabel = (TextView) bindings[7];
+        this.productEdt = this.productName;
+        this.productNameView = this.productName;
+        this.metaTitleEdt = this.metaTagTitle;
 
         setRootTag(root);
 
@@ -171,6 +178,10 @@ public class ProductGeneralBinding extends ViewDataBinding {
     public static ProductGeneralBinding inflate(LayoutInflater inflater, final ViewGroup root, boolean attachToRoot) {
 
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public ProductDetails getProductDetails() {
+        return this.product;
     }
 
     public ProductDetails getProduct() {

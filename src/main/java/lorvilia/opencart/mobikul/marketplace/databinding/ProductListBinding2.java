@@ -25,7 +25,7 @@ public class ProductListBinding2 extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final TextView filterLabel;
     public final LinearLayout functionBar;
-    public final RecyclerView productList;
+    public final RecyclerView recyclerview;
     public final LinearLayout shopByButtonLayout;
     public final TextView sortLabel;
     public final LinearLayout sortByButtonLayout;
@@ -67,7 +67,7 @@ public class ProductListBinding2 extends ViewDataBinding {
         // is done.
         this.toolbarLayout = (LinearLayout) bindings[1];
         this.toolbarLayout.setTag(null);
-        this.productList = (RecyclerView) bindings[12];
+        this.recyclerview = (RecyclerView) bindings[12];
         this.shopByButtonLayout = (LinearLayout) bindings[4];
         this.sortLabel = (TextView) bindings[7];
         this.sortByButtonLayout = (LinearLayout) bindings[6];

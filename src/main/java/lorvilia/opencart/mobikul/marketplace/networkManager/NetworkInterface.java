@@ -24,12 +24,12 @@ import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.AttributeModel.Att
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ChooseCategory.Category;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.DataModel.DataResponse;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.DiscountModel.Discount;
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.General;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.GeneralResponse;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ImagesModel.GetImageData;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.LinksModel.FilterData;
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.LinksModel.Links;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.LinksModel.LinksResponse;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.LinksModel.RelatedProduct;
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ManufactureFilterModel.ManufactureModel;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ManufacturerModel.ManufactureItem;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.OptionFilterModel.OptionFilter;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.OptionModel.Option;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ProductListModel.ProductListModel;
@@ -37,7 +37,7 @@ import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ProductTabModel.Pr
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.SpecialModel.Special;
 import lorvilia.opencart.mobikul.marketplace.model.SellerCategoryModel.SellerFilterResponse;
 import lorvilia.opencart.mobikul.marketplace.model.SellerProductModel.SellerProductResponse;
-import lorvilia.opencart.mobikul.model.BaseModel.ApiResponse;
+import lorvilia.opencart.mobikul.model.response.ApiResponse;
 import lorvilia.opencart.mobikul.model.FileUpload.FileUpload;
 
 /**
@@ -83,7 +83,7 @@ public interface NetworkInterface {
     Call<List<FilterData>> filterName(@Query("filter_name") String filtername);
 
     @GET("?route=customerpartner/autocomplete/manufacturer")
-    Call<List<ManufactureModel>> manufactureFilter(@Query("filter_name") String filtername);
+    Call<List<ManufactureItem>> manufactureFilter(@Query("filter_name") String filtername);
 
     @GET("?route=customerpartner/autocomplete/product")
     Call<List<RelatedProduct>> relatedProductFilter(@Query("filter_name") String filtername);
@@ -119,11 +119,11 @@ public interface NetworkInterface {
 
     /**
      * Product data is read from getProductData with a function name. The caller passes the
-     * function that matches Links.
+     * function that matches LinksResponse.
      */
     @FormUrlEncoded
     @POST("?route=api/wkrestapi/marketplace/getProductData")
-    Call<Links> addProduct(@Field("wk_token") String wkToken,
+    Call<LinksResponse> addProduct(@Field("wk_token") String wkToken,
                            @Field("function") String function,
                            @Field("product_id") String productId);
 
@@ -140,7 +140,7 @@ public interface NetworkInterface {
 
     @FormUrlEncoded
     @POST("?route=api/wkrestapi/marketplace/getProductData")
-    Call<General> addProductGeneral(@Field("wk_token") String wkToken,
+    Call<GeneralResponse> addProductGeneral(@Field("wk_token") String wkToken,
                                     @Field("function") String function,
                                     @Field("product_id") String productId);
 

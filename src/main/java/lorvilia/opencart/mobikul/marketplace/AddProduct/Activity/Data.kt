@@ -35,8 +35,8 @@ import lorvilia.opencart.mobikul.BaseActivity
 import lorvilia.opencart.mobikul.ViewProductSimple
 import lorvilia.opencart.mobikul.helper.Constants
 import lorvilia.opencart.mobikul.marketplace.AddProduct.handler.DataHandler
-import lorvilia.opencart.mobikul.marketplace.AddProduct.util.GetCalender
-import lorvilia.opencart.mobikul.marketplace.AddProduct.util.Utils
+import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.GetCalender
+import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils
 import lorvilia.opencart.mobikul.marketplace.AddProduct.listener.GetDateTime
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.DataModel.DataResponse
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.DataModel.LengthClass
@@ -49,7 +49,7 @@ import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
 import lorvilia.opencart.mobikul.utils.ConnectionUtils
 import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
-import lorvilia.opencart.mobikul.model.upload.UploadResponse
+import lorvilia.opencart.mobikul.model.FileUpload.FileUpload as UploadResponse
 
 class Data : BaseActivity() {
     var status: Int? = 1
@@ -164,6 +164,7 @@ class Data : BaseActivity() {
 
             }
         }
+        mDatabinding.statusSpinner.setSelection(if (productData?.getShipping() == "0") 1 else 0)
 
     }
 
@@ -310,6 +311,7 @@ class Data : BaseActivity() {
         var productData : ProductData?= null
         var FILE_CODE :String ?= null
         val dataKey: String = "data"
+        fun getToken(): String = dataKey
     }
     private fun makeApiCall() {
         // When the stored product id is empty, token stays null and the fetch is sent without one.
@@ -414,7 +416,7 @@ class Data : BaseActivity() {
 
             for (i in 0 until arrayList.size) {
                 if (!TextUtils.isEmpty(productData?.getStockStatusId().toString())) {
-                    if (productData?.getStockStatusId()!! == stockStatuses?.get(i)!!.getId()) {
+                    if (productData?.getSubtract() == (1 - i).toString()) {
                         mDatabinding.spinWhichValue.setSelection(i)
                     }
                 }
@@ -439,7 +441,7 @@ class Data : BaseActivity() {
         mDatabinding.spinnerWeight.adapter = adapter
         mDatabinding.spinnerWeight.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p2: Long) {
-                productData?.setWeightClassId(weightClasses?.get(0)?.getId())
+                productData?.setWeightClassId(if (pos == 0) "" else weightClasses?.get(pos - 1)?.getId())
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -15,16 +15,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import lorvilia.opencart.mobikul.BaseActivity
-import lorvilia.opencart.mobikul.helper.ProgressDialogHelper
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Adapter.GeneralPagerAdapter
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Fragment.GeneralFragment
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Helper.Utils
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
+import lorvilia.opencart.mobikul.marketplace.AddProduct.adapter.GeneralPagerAdapter
+import lorvilia.opencart.mobikul.marketplace.AddProduct.fragment.GeneralFragment
+import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.GeneralResponse
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.Language
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.Languages
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.ProductDescription
 import lorvilia.opencart.mobikul.marketplace.AddProduct.handler.GeneralHandler
-import lorvilia.opencart.mobikul.marketplace.databinding.ActivityGeneralBinding
+import lorvilia.opencart.mobikul.marketplace.databinding.AddProductPagerBinding as ActivityGeneralBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
 
@@ -32,6 +32,7 @@ class General : BaseActivity() {
     companion object {
         val FUNCTION = "general"
         var fragmentList: ArrayList<GeneralFragment>? = null
+        fun getSaveUrl(): String = FUNCTION
     }
 
     private lateinit var mGeneralBinding: ActivityGeneralBinding
@@ -63,7 +64,7 @@ class General : BaseActivity() {
                     // The string language id is parsed to Int for comparison. If several
                     // descriptions match one language, the last one set wins.
                     if (productDescription.languageId == list[language].id?.toInt()) {
-                        fragment.setDescription(productDescription)
+                        fragment.setProductDescription(productDescription)
                         println(" break point ===== 3 ")
                     }
             }

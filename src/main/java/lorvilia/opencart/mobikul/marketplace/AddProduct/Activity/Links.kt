@@ -12,19 +12,19 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import c.b
-import c.d
-import c.l
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.dondolo.android.R
 import lorvilia.opencart.mobikul.BaseActivity
-import lorvilia.opencart.mobikul.helper.ProgressDialogHelper
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Fragment.CategoryFragment
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Handler.LinkHandler
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Helper.Utils
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
+import lorvilia.opencart.mobikul.marketplace.AddProduct.fragment.CategoryFragment
+import lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions as LinkHandler
+import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.LinksModel.LinksResponse
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ManufacturerModel.ManufactureItem
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.RecuriveCategoryModel.RecurisveCategory
-import lorvilia.opencart.mobikul.marketplace.databinding.ActivityLinksBinding
+import lorvilia.opencart.mobikul.marketplace.databinding.MarketplaceDashboardBinding as ActivityLinksBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
 
@@ -84,24 +84,24 @@ class Links : BaseActivity() {
             apiKey = Utils.getProductId(this)
         }
 
-        val linksCallback = object : d<LinksResponse> {
-            override fun a(call: b<LinksResponse>?, response: l<LinksResponse>?) {
+        val linksCallback = object : Callback<LinksResponse> {
+            override fun onResponse(call: Call<LinksResponse>?, response: Response<LinksResponse>?) {
                 ProgressDialogHelper.hide()
                 // The response is applied unless error is 1 or the product category list is empty.
                 // A missing list compares as null, which is not 0, so it still passes.
-                if (response?.b()?.error != 1 && response?.b()?.payload?.links?.productCategories?.size != 0) {
-                    productCategories = response?.b()?.payload?.links?.productCategories
-                    // Names go into HashSets, so duplicates collapse. For example, categories "A",
-                    // "A", "B" give a count of 2.
-                    response?.b()?.payload?.links?.categories?.map { sharedCategorySet?.add(it.name!!) }
-                    response?.b()?.payload?.links?.downloads?.map { sharedDownloadSet?.add(it.name!!) }
-                    response?.b()?.payload?.links?.filters?.map { sharedFilterSet?.add(it.name!!) }
-                    response?.b()?.payload?.links?.relatedProducts?.map { sharedRelatedSet?.add(it.name!!) }
+                if (response?.body()?.error != 1 && response?.body()?.payload?.links?.productCategories?.size != 0) {
+                    productCategories = response?.body()?.payload?.links?.productCategories
+                    // Ids (names for downloads) go into HashSets, so duplicates collapse. For
+                    // example, categories "20", "20", "21" give a count of 2.
+                    response?.body()?.payload?.links?.categories?.map { sharedCategorySet?.add(it.categoryId!!) }
+                    response?.body()?.payload?.links?.downloads?.map { sharedDownloadSet?.add(it.name!!) }
+                    response?.body()?.payload?.links?.filters?.map { sharedFilterSet?.add(it.filterId!!) }
+                    response?.body()?.payload?.links?.relatedProducts?.map { sharedRelatedSet?.add(it.productId!!) }
                     updateCounts()
                 }
             }
 
-            override fun a(call: b<LinksResponse>?, throwable: Throwable?) {
+            override fun onFailure(call: Call<LinksResponse>?, throwable: Throwable?) {
                 ProgressDialogHelper.hide()
             }
         }
@@ -123,9 +123,9 @@ class Links : BaseActivity() {
 
     private fun getManufacture(name: String, manufactureAuto: AutoCompleteTextView) {
 
-        AddProductApi.searchManufacturer(this@Links, name, object : d<List<ManufactureItem>> {
-            override fun a(call: b<List<ManufactureItem>>?, response: l<List<ManufactureItem>>?) {
-                val searchList = response?.b()
+        AddProductApi.searchManufacturer(this@Links, name, object : Callback<List<ManufactureItem>> {
+            override fun onResponse(call: Call<List<ManufactureItem>>?, response: Response<List<ManufactureItem>>?) {
+                val searchList = response?.body()
                 val nameList = ArrayList<String>()
                 searchList!!.forEach {
                     nameList.add(it.name!!)
@@ -140,7 +140,7 @@ class Links : BaseActivity() {
                 }
             }
 
-            override fun a(call: b<List<ManufactureItem>>?, throwable: Throwable?) {
+            override fun onFailure(call: Call<List<ManufactureItem>>?, throwable: Throwable?) {
             }
         })
     }
@@ -226,7 +226,7 @@ class Links : BaseActivity() {
         this.title?.text = title
     }
 
-    fun getCategorySet(): HashSet<String>? {
+    val categorySet: HashSet<String>? get() {
         return sharedCategorySet
     }
 

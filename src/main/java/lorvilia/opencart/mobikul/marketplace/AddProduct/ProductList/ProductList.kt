@@ -20,13 +20,13 @@ import retrofit2.Response
 import com.dondolo.android.R
 
 import lorvilia.opencart.mobikul.BaseActivity
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Adapter.ProductListAdapter
+import lorvilia.opencart.mobikul.marketplace.AddProduct.adapter.ProductListAdapter
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ProductListModel.Product2
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ProductListModel.ProductListModel
 import lorvilia.opencart.mobikul.marketplace.databinding.ProductListBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
-import lorvilia.opencart.mobikul.helper.ProgressDialogHelper
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
 
 class ProductList : BaseActivity() {
     private var totalItems:Int = 0
@@ -194,7 +194,7 @@ class ProductList : BaseActivity() {
                 else {
                     mProductListBinding.errorTv.visibility = View.GONE
                     setProduct(data!!.products!!)
-                    totalItems = data.products!!.size
+                    loading = false
                     productTotal = data.total!!
                 }
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Discount
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.discountrequest.DiscountReqModel
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.DiscountRequestModel.DiscountReqModel
 import lorvilia.opencart.mobikul.marketplace.databinding.DiscountItemBinding
 
 /**

@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.general.ProductDescription
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.generalrequest.ProductDetails
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.ProductDescription
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.ProductDetails
 import lorvilia.opencart.mobikul.marketplace.databinding.ProductGeneralBinding
 
 class GeneralFragment : Fragment() {

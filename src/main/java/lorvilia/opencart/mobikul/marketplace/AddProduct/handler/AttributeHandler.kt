@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
-import c.Call
-import c.Callback
-import c.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.dondolo.android.R
 import org.json.JSONArray
 import org.json.JSONObject
 import lorvilia.opencart.mobikul.model.response.ApiResponse
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Attribute
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Option
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.attribute.Language
-import lorvilia.opencart.mobikul.marketplace.databinding.AddProductAttributeLayoutBinding
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.GeneralModel.Language
+import lorvilia.opencart.mobikul.marketplace.databinding.AddProductAttributeBinding as AddProductAttributeLayoutBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
 import lorvilia.opencart.mobikul.utils.ConnectionUtils

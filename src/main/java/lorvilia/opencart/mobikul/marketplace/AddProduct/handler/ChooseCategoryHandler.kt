@@ -3,7 +3,7 @@ package lorvilia.opencart.mobikul.marketplace.AddProduct.handler
 import android.content.Context
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Links
 import lorvilia.opencart.mobikul.marketplace.AddProduct.adapter.CategoryAdapter.CategoryIdListener
-import lorvilia.opencart.mobikul.marketplace.AddProduct.model.category.CategoryItem
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ChooseCategory.CategoryItem
 
 class ChooseCategoryHandler(private val mContext: Context, private val categoryListener: CategoryIdListener) {
 

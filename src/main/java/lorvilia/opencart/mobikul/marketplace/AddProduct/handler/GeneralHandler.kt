@@ -12,8 +12,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.General
-import lorvilia.opencart.mobikul.marketplace.AddProduct.Fragment.GeneralFragment
-import lorvilia.opencart.mobikul.marketplace.databinding.ActivityGeneralBinding
+import lorvilia.opencart.mobikul.marketplace.AddProduct.fragment.GeneralFragment
+import lorvilia.opencart.mobikul.marketplace.databinding.AddProductPagerBinding as ActivityGeneralBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.model.response.ApiResponse
 import lorvilia.opencart.mobikul.networkManager.ApiCallback

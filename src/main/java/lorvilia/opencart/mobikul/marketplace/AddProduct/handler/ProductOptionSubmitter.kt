@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import lorvilia.opencart.mobikul.model.base.ApiResponse
+import lorvilia.opencart.mobikul.model.response.ApiResponse
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Option
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductDatetimeOptionBinding
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductOptionCheckboxLayoutBinding
@@ -163,7 +163,7 @@ class ProductOptionSubmitter(val activity: Activity) {
                 // Here option_id comes from the label's tag, not from an option-id view.
                 put("option_id", value)
                 put("type", type)
-                put("name", row.rootLayout.tag.toString())
+                put("name", row.optionLabel.text.toString())
                 put("required", requiredValue)
                 put("option_value", optionValue)
             }

@@ -1,0 +1,51 @@
+package lorvilia.opencart.mobikul.marketplace.AddProduct;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dondolo.android.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import lorvilia.opencart.mobikul.StandIns;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.AddProduct;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils;
+
+/** Steps the add-product tests share: signing in as a seller and opening a product the way the app does. */
+final class Seller {
+    private Seller() {
+    }
+
+    static void signIn(String customerId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
+                .putString("customerId", customerId).putBoolean("isLoggedIn", true).commit();
+    }
+
+    /** Signs in as seller 1 and opens the product in the add-product screen; returns it once its tabs are listed. */
+    static AddProduct openProduct(String productId) {
+        signIn("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProduct.class);
+        if (productId != null) {
+            intent.putExtra(AddProduct.PRODUCT_ID, productId);
+        }
+        AddProduct activity = Robolectric.buildActivity(AddProduct.class, intent).setup().get();
+        ListView tabs = activity.findViewById(R.id.tab_list);
+        StandIns.await(() -> tabs.getAdapter() != null);
+        return activity;
+    }
+
+    static String productId() {
+        return Utils.getProductId(RuntimeEnvironment.getApplication());
+    }
+
+    static void click(View view) {
+        view.performClick();
+    }
+
+    static void waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        StandIns.await(() -> System.currentTimeMillis() > end);
+    }
+}
