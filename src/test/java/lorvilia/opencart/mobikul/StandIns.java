@@ -31,6 +31,11 @@ public class StandIns extends ExternalResource {
         places = PlacesServer.start(Uri.parse(context.getString(R.string.places_base_url)).getPort());
     }
 
+    /** The running shop server, for tests that change or read its data. */
+    public ShopServer shop() {
+        return shop;
+    }
+
     @Override
     protected void after() {
         shop.stop();

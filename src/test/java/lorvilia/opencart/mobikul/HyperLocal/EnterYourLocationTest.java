@@ -40,6 +40,7 @@ import lorvilia.opencart.mobikul.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,8 +77,7 @@ public class EnterYourLocationTest {
     private Intent confirm() {
         StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = find(dialog.getWindow().getDecorView(), activity.getString(R.string.change_your_location));
-        assertTrue(title != null);
+        assertNotNull(find(dialog.getWindow().getDecorView(), activity.getString(R.string.change_your_location)));
         find(dialog.getWindow().getDecorView(), activity.getString(R.string.dialog_ok)).performClick();
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);

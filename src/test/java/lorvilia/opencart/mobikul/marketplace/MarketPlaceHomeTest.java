@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dondolo.android.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,31 @@ public class MarketPlaceHomeTest {
         // the stand-in has 32 enabled products: more than 30 are cut to the first 20
         assertEquals(20, ((RecyclerView) activity.findViewById(R.id.latest_product)).getAdapter().getItemCount());
         assertEquals("LATEST PRODUCTS", ((TextView) activity.findViewById(R.id.label3Heading)).getText().toString());
+    }
+
+    @Test
+    public void withNoSellersTheNoPartnerTextShowsAndTheHeadingsHide() {
+        standIns.shop().clear("sellers");
+        MarketPlaceHome activity = open();
+        TextView error = activity.findViewById(R.id.error_tv);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.no_partner), error.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.label1Heading).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.label2Heading).getVisibility());
+        assertEquals(0, sellerList(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void exactly30LatestProductsAreAllShown() {
+        JsonArray products = standIns.shop().table("products");
+        for (int i = products.size() - 1, removed = 0; removed < 2; i--) {
+            if (products.get(i).getAsJsonObject().get("status").getAsInt() == 1) {
+                products.remove(i);
+                removed++;
+            }
+        }
+        MarketPlaceHome activity = open();
+        assertEquals(30, ((RecyclerView) activity.findViewById(R.id.latest_product)).getAdapter().getItemCount());
     }
 
     @Test

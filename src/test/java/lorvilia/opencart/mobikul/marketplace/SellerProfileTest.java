@@ -11,6 +11,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dondolo.android.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,7 +83,13 @@ public class SellerProfileTest {
         ((EditText) dialog.findViewById(R.id.ask)).setText("Can you glaze it blue?");
         dialog.findViewById(R.id.btn_apply).performClick();
         assertNull(((EditText) dialog.findViewById(R.id.subject)).getError());
-        assertNull(((EditText) dialog.findViewById(R.id.ask)).getError());
+        JsonArray messages = standIns.shop().table("messages");
+        StandIns.await(() -> messages.size() == 1);
+        JsonObject sent = messages.get(0).getAsJsonObject();
+        assertEquals("1", sent.get("seller_id").getAsString());
+        assertEquals("3", sent.get("customer_id").getAsString());
+        assertEquals("Custom mug", sent.get("subject").getAsString());
+        assertEquals("Can you glaze it blue?", sent.get("message").getAsString());
     }
 
     @Test

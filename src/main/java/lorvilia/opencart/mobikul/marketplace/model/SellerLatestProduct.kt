@@ -6,7 +6,7 @@ class SellerLatestProduct(
         val name: String?,
         val image: String?,
         val price: String?,
-        val quantity: String,
-        val isEnabled: Boolean,
-        val sortOrder: String,
-        val url: String?)
+        quantity: String,
+        isEnabled: Boolean,
+        sortOrder: String,
+        url: String?)

@@ -1,4 +1,4 @@
 package lorvilia.opencart.mobikul.model.sellerreview
 
 /** Reply of the add-seller-review route. */
-class ReviewSellerResponse(val error: Int?, val message: String?)
+class ReviewSellerResponse(val message: String?)

@@ -5,7 +5,6 @@ import lorvilia.opencart.mobikul.marketplace.model.SellerReview
 
 /** One seller's profile as the seller-profile route returns it: the about block, latest products and reviews. */
 class AboutModel(
-        val error: Int?,
         val title: String?,
         val profileImage: String?,
         val address: String?,

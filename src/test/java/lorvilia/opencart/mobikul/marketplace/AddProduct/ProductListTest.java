@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import lorvilia.opencart.mobikul.StandIns;
+import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.AddProduct;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.ProductList.ProductList;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +54,10 @@ public class ProductListTest {
         StandIns.await(() -> rows(list) == 25);
         TextView name = list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.product_name);
         assertNotNull(name.getText());
+        list.findViewHolderForAdapterPosition(19).itemView.performClick();
+        android.content.Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddProduct.class.getName(), edit.getComponent().getClassName());
+        assertNotNull(edit.getStringExtra(AddProduct.PRODUCT_ID));
     }
 
     @Test
