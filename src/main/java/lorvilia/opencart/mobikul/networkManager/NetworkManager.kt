@@ -17,20 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The app's Retrofit client (base URL: string resource shop_base_url) and the seller calls. */
 class NetworkManager {
     companion object {
-        private var baseUrl: String? = null
         private var retrofit: Retrofit? = null
-
-        /** Points the client at another shop server (tests); null goes back to shop_base_url. */
-        @JvmStatic
-        fun setBaseUrl(url: String?) {
-            baseUrl = url
-            retrofit = null
-        }
 
         /** Retrofit over the shop server; replies are handed over on the main thread. */
         @JvmStatic
         fun getClient(context: Context): Retrofit {
-            val url = baseUrl ?: context.getString(R.string.shop_base_url)
+            val url = context.getString(R.string.shop_base_url)
             var client = retrofit
             if (client == null || client.baseUrl().toString() != url) {
                 client = Retrofit.Builder()
