@@ -52,6 +52,7 @@ public class ImagesTest {
         activity.findViewById(R.id.add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/mug-back.png")));
+        shadowOf(activity).getNextStartedActivity(); // the picker, if it is still listed
         sortOrder(activity, 2).setText("4");
         activity.findViewById(R.id.submit).performClick();
         StandIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
