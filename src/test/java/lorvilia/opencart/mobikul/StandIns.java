@@ -42,6 +42,12 @@ public class StandIns extends ExternalResource {
         places.stop();
     }
 
+    /** Signs the customer in the way the app keeps it: their id (the shop server's wk_token) and the logged-in flag. */
+    public static void signIn(String customerId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
+                .putString("customerId", customerId).putBoolean("isLoggedIn", true).commit();
+    }
+
     /** Runs the main looper until the condition holds (replies from the stand-ins arrive on other threads), at most 10 s. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

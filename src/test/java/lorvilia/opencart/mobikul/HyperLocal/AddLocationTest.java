@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +35,7 @@ public class AddLocationTest {
 
     @Before
     public void signInAsSellerAndOpen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
-                .putString("customerId", "1").putBoolean("isLoggedIn", true).commit();
+        StandIns.signIn("1");
         activity = Robolectric.buildActivity(AddLocation.class).setup().get();
         list = activity.findViewById(R.id.location_recycler);
         StandIns.await(() -> list.getAdapter() != null);

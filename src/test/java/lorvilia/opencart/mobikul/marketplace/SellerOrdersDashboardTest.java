@@ -35,8 +35,7 @@ public class SellerOrdersDashboardTest {
     /** Signs the customer in and opens the dashboard the way the app finds it. */
     @SuppressWarnings("unchecked")
     private static Activity openDashboard(String customerId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
-                .putString("customerId", customerId).putBoolean("isLoggedIn", true).commit();
+        StandIns.signIn(customerId);
         MobikulApplication app = (MobikulApplication) RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity((Class<Activity>) app.getSellerDashboardActivity()).setup().get();
     }

@@ -46,8 +46,7 @@ public class SellerOrdersHistoryTest {
     @Before
     @SuppressWarnings("unchecked")
     public void openHistory() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
-                .putString("customerId", "1").putBoolean("isLoggedIn", true).commit();
+        StandIns.signIn("1");
         MobikulApplication app = (MobikulApplication) RuntimeEnvironment.getApplication();
         history = Robolectric.buildActivity((Class<Activity>) app.getSellerOrderHistoryActivity()).setup().get();
         awaitOrders();

@@ -38,8 +38,7 @@ public class SellerProfileTest {
     public StandIns standIns = new StandIns();
 
     private static void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
-                .putString("customerId", "3").putBoolean("isLoggedIn", true).commit();
+        StandIns.signIn("3");
     }
 
     private static SellerProfile open(String sellerId) {

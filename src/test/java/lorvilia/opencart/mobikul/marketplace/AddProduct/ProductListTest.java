@@ -42,7 +42,7 @@ public class ProductListTest {
 
     @Test
     public void pagesOfTenLoadOnScrollUntilTheTotal() {
-        Seller.signIn("1");
+        StandIns.signIn("1");
         ProductList activity = Robolectric.buildActivity(ProductList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.product_list);
         StandIns.await(() -> rows(list) == 10);
@@ -62,7 +62,7 @@ public class ProductListTest {
 
     @Test
     public void theLastPageAsksForNoMore() {
-        Seller.signIn("1");
+        StandIns.signIn("1");
         ProductList activity = Robolectric.buildActivity(ProductList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.product_list);
         StandIns.await(() -> rows(list) == 10);
@@ -79,7 +79,7 @@ public class ProductListTest {
 
     @Test
     public void aCustomerWithoutAShopSeesTheErrorText() {
-        Seller.signIn("3");
+        StandIns.signIn("3");
         ProductList activity = Robolectric.buildActivity(ProductList.class).setup().get();
         View error = activity.findViewById(R.id.error_tv);
         StandIns.await(() -> error.getVisibility() == View.VISIBLE);
@@ -88,7 +88,7 @@ public class ProductListTest {
 
     @Test
     public void offlineShowsTheNoInternetNotice() {
-        Seller.signIn("1");
+        StandIns.signIn("1");
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         ProductList activity = Robolectric.buildActivity(ProductList.class).setup().get();

@@ -18,14 +18,9 @@ final class Seller {
     private Seller() {
     }
 
-    static void signIn(String customerId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("customerData", 0).edit()
-                .putString("customerId", customerId).putBoolean("isLoggedIn", true).commit();
-    }
-
     /** Signs in as seller 1 and opens the product in the add-product screen; returns it once its tabs are listed. */
     static AddProduct openProduct(String productId) {
-        signIn("1");
+        StandIns.signIn("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProduct.class);
         if (productId != null) {
             intent.putExtra(AddProduct.PRODUCT_ID, productId);
