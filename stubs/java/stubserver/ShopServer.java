@@ -52,7 +52,7 @@ public class ShopServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, Function<Request, JsonElement>> routes = new HashMap<>();
-    private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, byte[]> images = new java.util.LinkedHashMap<>();
 
     private ShopServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -329,7 +329,12 @@ public class ShopServer {
         routes.put(api + "hyperlocal/updateLocation", this::updateLocation);
         routes.put(api + "marketplace/getLandingPageData", this::landingPage);
         routes.put(api + "marketplace/getSellerProfile", this::sellerProfile);
-        routes.put(api + "marketplace/contactSeller", this::contactSeller);
+        routes.put(api + "marketplace/contactSeller", r -> {
+            // the app shows this reply's "data"
+            JsonObject reply = contactSeller(r).getAsJsonObject();
+            reply.add("data", reply.get("message"));
+            return reply;
+        });
         routes.put(api + "marketplace/addSellerReview", this::addSellerReview);
         routes.put(api + "marketplace/getSellerOrders", this::sellerOrders);
         routes.put(api + "marketplace/getSellers", this::sellers);
@@ -856,6 +861,7 @@ public class ShopServer {
                 for (String field : DATA_FIELDS) {
                     fields.addProperty(field, s(p, field));
                 }
+                fields.addProperty("image", image(request, s(p, "image")));
                 fields.addProperty("status", (int) num(p, "status"));
                 for (String choices : new String[]{"weight_classes", "stock_statuses", "tax_classes", "length_classes"}) {
                     fields.add(choices, data.get(choices));
@@ -889,9 +895,16 @@ public class ShopServer {
             case "special":
                 reply.add("product_special", list(p, "specials"));
                 return reply;
-            case "image":
-                reply.add("product_image", list(p, "images"));
+            case "image": {
+                JsonArray images = new JsonArray();
+                for (JsonElement e : list(p, "images")) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    row.addProperty("image", image(request, s(row, "image")));
+                    images.add(row);
+                }
+                reply.add("product_image", images);
                 return reply;
+            }
             default:
                 return fail("Unknown product tab: " + request.get("function"));
         }
@@ -966,6 +979,7 @@ public class ShopServer {
                 for (String field : DATA_FIELDS) {
                     p.addProperty(field, request.get(field));
                 }
+                p.addProperty("image", linked(request, request.get("image")));
                 p.addProperty("status", request.number("status", 0));
                 break;
             case "links": {
@@ -994,9 +1008,14 @@ public class ShopServer {
                 p.add(function + "s", rows);
                 break;
             }
-            case "image":
-                p.add("images", array(request, "product_image"));
+            case "image": {
+                JsonArray rows = array(request, "product_image");
+                for (JsonElement e : rows) {
+                    e.getAsJsonObject().addProperty("image", linked(request, s(e.getAsJsonObject(), "image")));
+                }
+                p.add("images", rows);
                 break;
+            }
             default:
                 return fail("Unknown product tab: " + function);
         }
@@ -1012,11 +1031,30 @@ public class ShopServer {
             return fail("No file was uploaded.");
         }
         String part = request.files.keySet().iterator().next();
-        String name = "upload/" + request.get("wk_token") + "-" + (images.size() + 1) + "-" + request.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = "upload/" + request.get("wk_token") + "-" + (images.size() + 1) + "-" + safe(request.fileNames.get(part));
         images.put(name, request.files.get(part));
         JsonObject reply = ok("Your file was uploaded.");
         reply.addProperty("image", name);
         return reply;
+    }
+
+    private static String safe(String fileName) {
+        return fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
+    /** The image a save names: one of this server's image URLs, or a picked file's path, which stands for the seller's
+     * latest upload of that file name; else the value as sent. */
+    private String linked(Request request, String sent) {
+        if (sent.contains("/image/")) {
+            return sent.substring(sent.indexOf("/image/") + 7);
+        }
+        String found = sent;
+        String upload = "upload/" + java.util.regex.Pattern.quote(request.get("wk_token")) + "-\\d+-"
+                + java.util.regex.Pattern.quote(safe(sent.substring(sent.lastIndexOf('/') + 1)));
+        for (String name : images.keySet()) {
+            found = name.matches(upload) ? name : found;
+        }
+        return found;
     }
 
     private JsonArray tree(String parentId) {

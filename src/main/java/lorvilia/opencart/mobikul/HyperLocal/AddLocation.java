@@ -67,6 +67,8 @@ public class AddLocation extends BaseActivity {
     Dialog suggestionDialog;
     /* Filter data */
     Dialog filterDialog;
+    /* Fields of the filter on screen (null when unfiltered), sent again with its later pages */
+    private String filterLocation, filterLatitude, filterLongitude;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +163,10 @@ public class AddLocation extends BaseActivity {
                         if (!filterBinding.longitudeInput.getText().toString().equalsIgnoreCase("") || !filterBinding.locationInput.getText().toString().equalsIgnoreCase("") || !filterBinding.latitudeInput.getText().toString().equalsIgnoreCase("")) {
                             JSONObject params = new JSONObject();
                             new ProgressDialogHelper().showProgressDialog(AddLocation.this);
+                            page = 1;
+                            filterLocation = filterBinding.locationInput.getText().toString();
+                            filterLatitude = filterBinding.latitudeInput.getText().toString();
+                            filterLongitude = filterBinding.longitudeInput.getText().toString();
                             try {
                                 // A filter always starts from the first page, using the same page
                                 // size as the list.
@@ -330,10 +336,10 @@ public class AddLocation extends BaseActivity {
         new ApiRequest(this).makeRequest(1, "getLocation", params.toString());
     }
 
-    // Loads the next page of locations and appends it to the list
+    // Loads the next page of locations (of the filter on screen) and appends it to the list
     private void getLocation1() {
         new ProgressDialogHelper().showProgressDialog(AddLocation.this);
-        LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), new Callback<GetLocationModel>() {
+        LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), filterLocation, filterLatitude, filterLongitude, new Callback<GetLocationModel>() {
             @Override
             public void onResponse(retrofit2.Call<GetLocationModel> call, Response<GetLocationModel> response) {
                 // Cleared on success so the scroll listener can request the next page.
@@ -453,6 +459,7 @@ public class AddLocation extends BaseActivity {
     public void reloadLocations() {
         // Page goes back to 1 so that later scroll paging continues from page 2.
         page = 1;
+        filterLocation = filterLatitude = filterLongitude = null;
         new ProgressDialogHelper().showProgressDialog(AddLocation.this);
         LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), new Callback<GetLocationModel>() {
             @Override
@@ -461,6 +468,7 @@ public class AddLocation extends BaseActivity {
                 ProgressDialogHelper.Companion.dismissProgressDialog();
                 if (response.body() != null) {
                     loadedCount = response.body().getLocations().size();
+                    totalCount = response.body().getTotalCount();
                     ArrayList<SellerLocation> locationToSet = new ArrayList<>();
                     for (int i = 0; i < response.body().getLocations().size(); i++) {
                         locationToSet.add(new SellerLocation(response.body().getLocations().get(i).getLocation(), response.body().getLocations().get(i).getLatitude(), response.body().getLocations().get(i).getLongitude(),

@@ -37,6 +37,7 @@ import retrofit2.Response;
 import com.dondolo.android.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -376,7 +377,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
         contactCallback = new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-
+                contactSellerResponse(new Gson().toJson(response.body()));
             }
 
             @Override

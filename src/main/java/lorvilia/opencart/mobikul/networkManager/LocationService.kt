@@ -27,9 +27,12 @@ class LocationService {
                     .enqueue(callback)
         }
 
-        /** One page of the signed-in seller's delivery locations. */
-        fun getLocation(context: Context, page: String, limit: String, callback: Callback<GetLocationModel>) {
-            NetworkManager.service(context).getLocation(NetworkManager.getToken(context), page, limit).enqueue(callback)
+        /** One page of the signed-in seller's delivery locations, filtered by the fields that are not null. */
+        @JvmOverloads
+        fun getLocation(context: Context, page: String, limit: String, location: String? = null, latitude: String? = null,
+                        longitude: String? = null, callback: Callback<GetLocationModel>) {
+            NetworkManager.service(context).getLocation(NetworkManager.getToken(context), page, limit, location, latitude, longitude)
+                    .enqueue(callback)
         }
 
         fun getLandingPageData(context: Context, callback: Callback<GetLandingPageDataOutput>) {

@@ -50,8 +50,9 @@ class NetworkManager {
             service(context).contactSeller(getToken(context), sellerId, subject, message).enqueue(callback)
         }
 
-        fun addSellerReview(context: Context, sellerId: String, name: String, text: String, priceRating: String,
-                            valueRating: String, qualityRating: String, callback: Callback<ReviewSellerResponse>) {
+        /** A rating left unset (null) is not sent. */
+        fun addSellerReview(context: Context, sellerId: String, name: String, text: String, priceRating: String?,
+                            valueRating: String?, qualityRating: String?, callback: Callback<ReviewSellerResponse>) {
             service(context).addSellerReview(getToken(context), sellerId, name, text, priceRating, valueRating, qualityRating)
                     .enqueue(callback)
         }

@@ -40,7 +40,8 @@ interface ShopService {
     @FormUrlEncoded
     @POST("?route=api/wkrestapi/hyperlocal/getLocation")
     fun getLocation(@Field("wk_token") wkToken: String, @Field("page") page: String,
-                    @Field("limit") limit: String): Call<GetLocationModel>
+                    @Field("limit") limit: String, @Field("filter_location") location: String?,
+                    @Field("filter_latitude") latitude: String?, @Field("filter_longitude") longitude: String?): Call<GetLocationModel>
 
     @GET("?route=api/wkrestapi/marketplace/getLandingPageData")
     fun getLandingPageData(): Call<GetLandingPageDataOutput>
@@ -58,8 +59,8 @@ interface ShopService {
     @POST("?route=api/wkrestapi/marketplace/addSellerReview")
     fun addSellerReview(@Field("wk_token") wkToken: String, @Field("seller_id") sellerId: String,
                         @Field("name") name: String, @Field("text") text: String,
-                        @Field("price_rating") priceRating: String, @Field("value_rating") valueRating: String,
-                        @Field("quality_rating") qualityRating: String): Call<ReviewSellerResponse>
+                        @Field("price_rating") priceRating: String?, @Field("value_rating") valueRating: String?,
+                        @Field("quality_rating") qualityRating: String?): Call<ReviewSellerResponse>
 
     @FormUrlEncoded
     @POST("?route=api/wkrestapi/marketplace/getSellerOrders")

@@ -8,6 +8,7 @@ import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.dondolo.android.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -108,6 +109,27 @@ public class AddLocationTest {
     }
 
     @Test
+    public void anAddAfterAFullPageIsReachedByScrolling() {
+        // the seller has exactly 10 locations
+        JsonArray locations = standIns.shop().table("locations");
+        while (locations.size() > 10) {
+            locations.remove(10);
+        }
+        signInAsSellerAndOpen();
+        activity.findViewById(R.id.add_location_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.location_input)).setText("Tomar");
+        ((EditText) dialog.findViewById(R.id.latitude_input)).setText("39.6012");
+        ((EditText) dialog.findViewById(R.id.longitude_input)).setText("-8.4094");
+        dialog.findViewById(R.id.add_button).performClick();
+        // the reply closes the dialog and reloads the first page
+        StandIns.await(() -> ShadowToast.getLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
+        list.scrollToPosition(9);
+        StandIns.await(() -> rows() == 11);
+        assertEquals("Tomar", rowText(10));
+    }
+
+    @Test
     public void aPlaceWithNoCoordinatesLeavesTheFieldsEmpty() {
         activity.findViewById(R.id.add_location_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -137,6 +159,19 @@ public class AddLocationTest {
         StandIns.await(() -> rows() == 2);
         assertEquals("Baixa, Lisbon", rowText(0));
         assertEquals("Alfama, Lisbon", rowText(1));
+    }
+
+    @Test
+    public void aFiltersLaterPagesHoldOnlyMatchingLocations() {
+        list.scrollToPosition(9);
+        StandIns.await(() -> rows() == 20);
+        // 17 of the seller's locations lie at a latitude starting with 3
+        Dialog dialog = filter("", "3", "");
+        StandIns.await(() -> !dialog.isShowing() && rows() == 10);
+        list.scrollToPosition(9);
+        StandIns.await(() -> rows() == 17);
+        assertEquals("Tomar", rowText(10));
+        assertEquals("Tavira", rowText(16));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import lorvilia.opencart.mobikul.StandIns;
 
@@ -89,6 +90,9 @@ public class SellerProfileTest {
         assertEquals("3", sent.get("customer_id").getAsString());
         assertEquals("Custom mug", sent.get("subject").getAsString());
         assertEquals("Can you glaze it blue?", sent.get("message").getAsString());
+        // the reply closes the form and tells the user
+        StandIns.await(() -> !dialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your message has been sent to "));
     }
 
     @Test
@@ -132,6 +136,20 @@ public class SellerProfileTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         SellerProfile again = open("2");
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.review_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReviewWithUntouchedRatingsIsRefusedByTheServer() {
+        signIn();
+        SellerProfile activity = open("2");
+        Dialog dialog = submitDialog(activity, R.id.write_review_button);
+        ((EditText) dialog.findViewById(R.id.user_name)).setText("Eva Moss");
+        ((EditText) dialog.findViewById(R.id.cmt)).setText("Nice shelf.");
+        ((RatingBar) dialog.findViewById(R.id.feedprice)).setRating(4);
+        dialog.findViewById(R.id.btn_apply).performClick();
+        StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertEquals("Please rate price, value and quality from 1 to 5.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -4,4 +4,6 @@ package lorvilia.opencart.mobikul.model.response
 class ApiResponse {
     var error: Int? = null
     var message: String? = null
+    /** The text some replies (contactSeller) carry for the user. */
+    var data: Any? = null
 }

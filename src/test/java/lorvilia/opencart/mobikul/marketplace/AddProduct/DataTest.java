@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Data;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,13 +115,16 @@ public class DataTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mug-front.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
+        File picture = Seller.picture("mug-front.png");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         StandIns.await(() -> picture.getPath().equals(activity.findViewById(R.id.tap_to_upload).getTag()));
         assertEquals("Replace", ((android.widget.TextView) activity.findViewById(R.id.tap_to_upload)).getText().toString());
+        activity.findViewById(R.id.submit).performClick();
+        StandIns.await(activity::isFinishing);
+        // the saved product's image is the uploaded picture
+        String image = (String) open().findViewById(R.id.tap_to_upload).getTag();
+        assertTrue(image.endsWith("-mug-front.png"));
+        assertArrayEquals(Seller.PICTURE, Seller.fetch(image));
     }
 
     @Test

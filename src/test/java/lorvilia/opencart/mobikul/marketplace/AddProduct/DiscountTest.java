@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Discount;
@@ -65,6 +66,21 @@ public class DiscountTest {
         activity.findViewById(R.id.submit).performClick();
         StandIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Images.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        open(true, 1);
+    }
+
+    @Test
+    public void backFromSpecialsTheDiscountTabSendsToTheDiscountRoute() {
+        ActivityController<Discount> discounts = Robolectric.buildActivity(Discount.class).setup();
+        RecyclerView list = discounts.get().findViewById(R.id.recyclerview);
+        StandIns.await(() -> list.getAdapter().getItemCount() == 1);
+        discounts.pause();
+        open(true, 1);
+        discounts.resume();
+        discounts.get().findViewById(R.id.submit).performClick();
+        StandIns.await(() -> shadowOf(discounts.get()).peekNextStartedActivity() != null);
+        assertEquals("special", shadowOf(discounts.get()).getNextStartedActivity().getStringExtra("Special"));
+        open(false, 1);
         open(true, 1);
     }
 }

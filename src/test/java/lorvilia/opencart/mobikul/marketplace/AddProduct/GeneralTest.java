@@ -1,8 +1,10 @@
 package lorvilia.opencart.mobikul.marketplace.AddProduct;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.dondolo.android.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +23,7 @@ import lorvilia.opencart.mobikul.marketplace.databinding.ProductGeneralBinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -33,10 +36,14 @@ public class GeneralTest {
     }
 
     private static General open() {
+        return open(2);
+    }
+
+    private static General open(int languages) {
         General activity = Robolectric.buildActivity(General.class).setup().get();
         StandIns.await(() -> {
             ArrayList<GeneralFragment> list = General.Companion.getFragmentList();
-            return list != null && list.size() == 2 && list.get(1).isAdded();
+            return list != null && list.size() == languages && list.get(1).isAdded();
         });
         return activity;
     }
@@ -58,6 +65,23 @@ public class GeneralTest {
         assertEquals("Caneca de grés", page(1).productName.getText().toString());
         assertEquals("Caneca", page(1).metaTagTitle.getText().toString());
         assertEquals("Stoneware mug", page(0).productName.getText().toString());
+    }
+
+    @Test
+    public void withThreeLanguagesEveryPageIsReadAndKeepsItsEdits() {
+        JsonObject spanish = new JsonObject();
+        spanish.addProperty("language_id", "3");
+        spanish.addProperty("name", "Espanol");
+        standIns.shop().table("languages").add(spanish);
+        General activity = open(3);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        page(0).productName.setText("Big mug");
+        activity.findViewById(R.id.submit).performClick();
+        assertFalse(activity.isFinishing());
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Big mug", page(0).productName.getText().toString());
     }
 
     @Test

@@ -9,6 +9,13 @@ import com.dondolo.android.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.AddProduct;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils;
@@ -37,6 +44,28 @@ final class Seller {
 
     static void click(View view) {
         view.performClick();
+    }
+
+    static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G'};
+
+    /** A picture file on the device, as the gallery hands it. */
+    static File picture(String name) throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(PICTURE);
+        }
+        return picture;
+    }
+
+    /** What an image URL serves. */
+    static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) {
+                out.write(b);
+            }
+            return out.toByteArray();
+        }
     }
 
     static void waitFor(long millis) {

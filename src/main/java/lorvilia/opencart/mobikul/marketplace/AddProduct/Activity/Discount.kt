@@ -58,6 +58,12 @@ class Discount : BaseActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // the flag is shared by both tabs: it follows the one in front
+        isEdit = intent.getStringExtra("Special") != null
+    }
+
     private fun showRows(list: List<DiscountReqModel>?) {
         ProgressDialogHelper.dismiss()
         rows.clear()

@@ -82,6 +82,8 @@ class General : BaseActivity() {
         pager = mGeneralBinding.pager
         val tabLayout = mGeneralBinding.tabLayout
         pager?.let {
+            // every language page stays, so the handler reads them all and their edits are kept
+            it.offscreenPageLimit = languages?.languageList?.size ?: 1
             it.setAdapter(GeneralPagerAdapter(this.supportFragmentManager, getFragmentList(languages?.languageList, productDescriptions), getTitleList(languages?.languageList)))
         }
         tabLayout.setupWithViewPager(pager)

@@ -10,6 +10,7 @@ import android.view.Menu
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.dondolo.android.R
+import java.io.File
 import lorvilia.opencart.mobikul.BaseActivity
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ImagesModel.GetImageData
 import lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ImagesHandler
@@ -17,8 +18,12 @@ import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductImagesLayoutBinding
 import lorvilia.opencart.mobikul.marketplace.databinding.ProductAddBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
+import lorvilia.opencart.mobikul.model.FileUpload.FileUpload
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
 import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -68,8 +73,26 @@ class Images : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && uri != null) {
-            Utils.getPath(this, uri)?.let { addRow(it, "") }
+            Utils.getPath(this, uri)?.let { upload(it) }
         }
+    }
+
+    /** Uploads the picked file as Data uploads its picture; its row, named by the file's path, comes once the shop holds it. */
+    private fun upload(path: String) {
+        val file = File(path)
+        val text = MediaType.parse("text/plain")
+        ProgressDialogHelper().show(this)
+        AddProductApi.uploadImage(this, RequestBody.create(text, getUrl()), RequestBody.create(text, file.name),
+                MultipartBody.Part.createFormData("file", file.name, RequestBody.create(MediaType.parse("image/*"), file)),
+                ApiCallback(object : Callback<FileUpload> {
+                    override fun onResponse(call: Call<FileUpload>, response: Response<FileUpload>) {
+                        ProgressDialogHelper.dismiss()
+                        if (response.body() != null) addRow(path, "")
+                    }
+
+                    override fun onFailure(call: Call<FileUpload>, t: Throwable) {
+                    }
+                }, this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
