@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -60,6 +61,9 @@ public class SellerProfileTest {
     @Test
     public void profileOpensOnWhatsNewWithAboutAndReviewTabs() {
         SellerProfile activity = open("1");
+        // the title shows once, in the toolbar's own title view
+        assertEquals("Seller profile", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("About", tabs.getTabAt(0).getText().toString());
