@@ -123,21 +123,25 @@ public class SellerProfileTest {
         assertEquals(activity.getString(R.string.text_login), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    @Test
-    public void signedInCustomerWritesAReviewThatTheProfileThenShows() {
-        signIn();
-        SellerProfile activity = open("2");
+    /** Writes a review rated price, value, quality as given (bars past those left untouched); returns the server's reply. */
+    private static String sendReview(SellerProfile activity, int... ratings) {
         Dialog dialog = submitDialog(activity, R.id.write_review_button);
         ((EditText) dialog.findViewById(R.id.user_name)).setText("Eva Moss");
         ((EditText) dialog.findViewById(R.id.cmt)).setText("Beautiful oak shelf.");
-        ((RatingBar) dialog.findViewById(R.id.feedprice)).setRating(4);
-        ((RatingBar) dialog.findViewById(R.id.feedvalue)).setRating(5);
-        ((RatingBar) dialog.findViewById(R.id.feedquantity)).setRating(5);
+        int[] bars = {R.id.feedprice, R.id.feedvalue, R.id.feedquantity};
+        for (int i = 0; i < ratings.length; i++) {
+            ((RatingBar) dialog.findViewById(bars[i])).setRating(ratings[i]);
+        }
         dialog.findViewById(R.id.btn_apply).performClick();
         assertFalse(dialog.isShowing());
         StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        assertEquals("Thank you for your review.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void signedInCustomerWritesAReviewThatTheProfileThenShows() {
+        signIn();
+        assertEquals("Thank you for your review.", sendReview(open("2"), 4, 5, 5));
         SellerProfile again = open("2");
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.review_recyclerview)).getAdapter().getItemCount());
     }
@@ -145,15 +149,7 @@ public class SellerProfileTest {
     @Test
     public void aReviewWithUntouchedRatingsIsRefusedByTheServer() {
         signIn();
-        SellerProfile activity = open("2");
-        Dialog dialog = submitDialog(activity, R.id.write_review_button);
-        ((EditText) dialog.findViewById(R.id.user_name)).setText("Eva Moss");
-        ((EditText) dialog.findViewById(R.id.cmt)).setText("Nice shelf.");
-        ((RatingBar) dialog.findViewById(R.id.feedprice)).setRating(4);
-        dialog.findViewById(R.id.btn_apply).performClick();
-        StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        assertEquals("Please rate price, value and quality from 1 to 5.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Please rate price, value and quality from 1 to 5.", sendReview(open("2"), 4));
     }
 
     @Test
