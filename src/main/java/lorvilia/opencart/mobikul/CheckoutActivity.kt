@@ -169,6 +169,8 @@ class CheckoutActivity : BaseActivity() {
         binding?.setHandler(CheckoutHandler(this))
 
         // Opens the cart fragment when started with the "check" extra, else the checkout fragment.
+        // A recreated activity has its fragments and back stack restored already.
+        if (savedInstanceState != null) return
         val ft = supportFragmentManager.beginTransaction()
         ft.apply {
             // The start fragment is also added to the back stack, which onBackPressed relies on to

@@ -238,6 +238,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             override fun onResponse(call: Call<HomeDataModel>, response: Response<HomeDataModel>?) {
 
                 if (response != null && response.body()?.error == 1) {
+                    refreshLayout?.isRefreshing = false
                     return
                 } else {
                     homeDataModel = response?.body()
@@ -264,6 +265,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             }
 
             override fun onFailure(call: Call<HomeDataModel>, t: Throwable) {
+                refreshLayout?.isRefreshing = false
             }
 
         }
@@ -413,7 +415,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
                 if (homeDataModel != null && homeDataModel?.refreshCheck != 0) {
                     ConnectionUtils.setRefreshCheckForPdp(this, homeDataModel?.refreshCheck == 1)
                 }
-                ConnectionUtils.setWalletAmount(this, homeDataModel?.refreshCheck.toString())
+                ConnectionUtils.setWalletAmount(this, homeDataModel?.walletAmount.toString())
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -431,7 +433,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
     private fun setBannerImages() {
         // here set the all imagesUrls of the banner in array and create the dot layout by comparing with
         // image size.
-        if (homeDataModel?.banner?.size!! != 0) {
+        if ((homeDataModel?.banner?.size ?: 0) != 0) {
             imageUrls = arrayOfNulls(homeDataModel!!.banner!!.size)
             for (i in homeDataModel!!.banner!!.indices) {
                 imageUrls[i] = homeDataModel!!.banner!![i].path
@@ -712,6 +714,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             setBottomHomeDefaultView()
             setBottomNavigationHome()
             super.onBackPressed()
+            return
         }
 
         if (t - backPressedTime > 2000) {
@@ -829,6 +832,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.clear()
         menuInflater.inflate(R.menu.home_menu, menu)
         homeCartIcon = menu.findItem(R.id.action_cart)
         notificationMenuItem = menu.findItem(R.id.action_bell)
@@ -880,6 +884,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             mAuth?.addAuthStateListener(mAuthListener!!)
         }
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onStop() {

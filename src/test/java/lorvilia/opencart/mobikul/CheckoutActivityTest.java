@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import lorvilia.opencart.mobikul.databinding.ActivityCheckout2Binding;
 import lorvilia.opencart.mobikul.fragment.CheckoutCartFragment;
@@ -49,6 +50,17 @@ public class CheckoutActivityTest {
         assertEquals(side, activity.getBinding().billingAddressImage1.getLayoutParams().height);
 
         assertTrue(open(checkout()).getSupportFragmentManager().findFragmentById(R.id.checkout_container) instanceof CheckoutFragment);
+    }
+
+    @Test
+    public void aRecreatedCheckoutKeepsOnlyItsRestoredStep() {
+        ActivityController<CheckoutActivity> controller = Robolectric.buildActivity(CheckoutActivity.class, checkout().putExtra("check", true)).setup();
+        controller.recreate();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        assertEquals(1, fragments.getBackStackEntryCount());
+        assertEquals(1, fragments.getFragments().size());
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
     }
 
     // C2: back at step 3 pops to step 2 and repaints the indicator; at step 1 checkout finishes

@@ -41,6 +41,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import lorvilia.opencart.mobikul.HyperLocal.EnterYourLocation.EnterYourLocation;
 import lorvilia.opencart.mobikul.activity.SearchDialogActivity;
@@ -52,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +282,11 @@ public class MainActivityTest {
         assertEquals(View.GONE, binding.container.getVisibility());
         assertEquals(View.VISIBLE, binding.refreshLayout.getVisibility());
         assertEquals(ContextCompat.getColor(activity, R.color.accent_color), binding.bottomNavigation.homeLabel.getCurrentTextColor());
+        // back from a tab only returns home: no exit warning, and a second tab's back soon after does not exit
+        assertNull(ShadowToast.getLatestToast());
+        tab(activity, 1).performClick();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -314,6 +322,21 @@ public class MainActivityTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchDialogActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, search.getFlags());
+    }
+
+    @Test
+    public void closingHomeStopsTheBannerTimer() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.await(() -> controller.get().getMMainActivityBinding() != null);
+        Field field = MainActivity.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(controller.get());
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     // J16: the cart badge shows the stored count on resume; the notification badge the unread ones on touch

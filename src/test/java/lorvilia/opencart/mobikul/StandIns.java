@@ -6,9 +6,13 @@ import android.os.Looper;
 
 import com.dondolo.android.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import stubserver.PlacesServer;
@@ -23,11 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class StandIns extends ExternalResource {
     private ShopServer shop;
     private PlacesServer places;
+    private HttpServer failing;
+    private int shopPort;
 
     @Override
     protected void before() throws Throwable {
         Context context = RuntimeEnvironment.getApplication();
-        shop = ShopServer.start(Uri.parse(context.getString(R.string.shop_base_url)).getPort());
+        shopPort = Uri.parse(context.getString(R.string.shop_base_url)).getPort();
+        shop = ShopServer.start(shopPort);
         places = PlacesServer.start(Uri.parse(context.getString(R.string.places_base_url)).getPort());
     }
 
@@ -36,8 +43,36 @@ public class StandIns extends ExternalResource {
         return shop;
     }
 
+    /**
+     * Takes the shop server away: with status 0 nothing listens (requests fail to connect), else every request gets
+     * that HTTP status with no body.
+     */
+    public void shopDown(int status) throws IOException {
+        shop.stop();
+        if (status != 0) {
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", shopPort), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+            });
+            failing.start();
+        }
+    }
+
+    /** Brings the shop server back, with its data fresh from the data file. */
+    public void shopUp() throws IOException {
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
+        }
+        shop = ShopServer.start(shopPort);
+    }
+
     @Override
     protected void after() {
+        if (failing != null) {
+            failing.stop(0);
+        }
         shop.stop();
         places.stop();
     }

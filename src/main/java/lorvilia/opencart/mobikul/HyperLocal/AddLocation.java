@@ -342,7 +342,7 @@ public class AddLocation extends BaseActivity {
         LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), filterLocation, filterLatitude, filterLongitude, new Callback<GetLocationModel>() {
             @Override
             public void onResponse(retrofit2.Call<GetLocationModel> call, Response<GetLocationModel> response) {
-                // Cleared on success so the scroll listener can request the next page.
+                // Cleared on any reply so the scroll listener can request the next page.
                 isLoading = false;
                 ProgressDialogHelper.Companion.dismissProgressDialog();
                 if (response.body() != null) {
@@ -365,6 +365,9 @@ public class AddLocation extends BaseActivity {
             @Override
             public void onFailure(retrofit2.Call<GetLocationModel> call, Throwable t) {
                 ProgressDialogHelper.Companion.dismissProgressDialog();
+                // The page was not loaded, so scrolling asks for it again.
+                isLoading = false;
+                page--;
             }
         });
     }
@@ -415,6 +418,7 @@ public class AddLocation extends BaseActivity {
             e.printStackTrace();
         }
 
+        rcvLocations.clearOnScrollListeners();
         rcvLocations.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -61,8 +61,8 @@ public class DownloadsBinding extends ViewDataBinding {
         this.rootView = (RelativeLayout) mapBindings[0];
         this.rootView.setTag(null);
         this.myrequestprogress = (ProgressBar) mapBindings[6];
-        this.mydownloadsLayout = (LinearLayout) mapBindings[3];
-        this.savedAddress = (ListView) mapBindings[7];
+        this.mydownloadsLayout = (LinearLayout) mapBindings[7];
+        this.savedAddress = (ListView) mapBindings[3];
         this.spinnerDownload = (ProgressBar) mapBindings[8];
         this.toolbar = (View) mapBindings[2];
         setRootTag(view);

@@ -70,6 +70,10 @@ public class MPFilterDialogActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setTitle(getString(R.string.filter_text));
+        // A recreated process starts with no status options; they come back from the saved state.
+        if (savedInstanceState != null) {
+            statusOptions = savedInstanceState.getStringArray("statusOptions");
+        }
         binding = DataBindingUtil.
                 setContentView(this, R.layout.activity_seller_order_filter);
         // Restore the filter values passed in the intent extras.
@@ -130,4 +134,9 @@ public class MPFilterDialogActivity extends Activity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("statusOptions", statusOptions);
+    }
 }

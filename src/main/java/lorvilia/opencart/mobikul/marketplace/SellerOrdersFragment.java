@@ -126,12 +126,22 @@ public class SellerOrdersFragment extends Fragment {
             final Drawable pending = AppCompatResources.getDrawable(getActivity(), R.drawable.pending_order);
             final Drawable complete = AppCompatResources.getDrawable(getActivity(), R.drawable.complete_order);
             final Drawable closed = AppCompatResources.getDrawable(getActivity(), R.drawable.closed_order);
-            // Every order shows its status text; only pending orders get a status icon
+            // Every order shows its status text; pending, complete and closed orders also get their icon
             switch (orders.getData().getOrders().get(i).getStatus()) {
                 // Matching is exact and case-sensitive. A null status makes the switch throw a
                 // NullPointerException.
                 case "Pending":
                     myOrderStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(pending, null, null, null);
+                    myOrderStatus.setText(orders.getData().getOrders().get(i).getStatus());
+                    myOrderStatus.setBackgroundColor(white);
+                    break;
+                case "Complete":
+                    myOrderStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(complete, null, null, null);
+                    myOrderStatus.setText(orders.getData().getOrders().get(i).getStatus());
+                    myOrderStatus.setBackgroundColor(white);
+                    break;
+                case "Closed":
+                    myOrderStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(closed, null, null, null);
                     myOrderStatus.setText(orders.getData().getOrders().get(i).getStatus());
                     myOrderStatus.setBackgroundColor(white);
                     break;

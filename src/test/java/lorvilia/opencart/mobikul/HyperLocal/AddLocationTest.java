@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import lorvilia.opencart.mobikul.StandIns;
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +83,17 @@ public class AddLocationTest {
         list.scrollToPosition(24);
         waitFor(500);
         assertEquals(25, rows());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws IOException {
+        standIns.shopDown(0);
+        list.scrollToPosition(9);
+        StandIns.await(() -> ProgressDialogHelper.Companion.getProgressDialog() == null);
+        standIns.shopUp();
+        rowText(0);
+        list.scrollToPosition(9);
+        StandIns.await(() -> rows() == 20);
     }
 
     @Test

@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +39,12 @@ import java.util.Locale;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import lorvilia.opencart.mobikul.HyperLocal.EnterYourLocation.EnterYourLocation;
 import lorvilia.opencart.mobikul.StandIns;
+import lorvilia.opencart.mobikul.utils.ProgressDialogHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,9 +160,39 @@ public class EnterYourLocationTest {
     }
 
     @Test
+    public void closingTheScreenBeforeAFixStopsTheUpdates() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<EnterYourLocation> screen = Robolectric.buildActivity(EnterYourLocation.class).setup();
+        screen.get().findViewById(R.id.current_location).performClick();
+        ShadowLocationManager device = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, device.getLocationRequests(LocationManager.NETWORK_PROVIDER).size());
+        screen.pause().stop().destroy();
+        assertTrue(device.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        assertNull(ProgressDialogHelper.Companion.getProgressDialog());
+    }
+
+    @Test
+    public void aPlaceTheGeocoderCannotNameIsNotHandedBack() {
+        DeviceGeocoder.addresses.clear();
+        activity.findViewById(R.id.pick_location).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("place_id", "pl-porto-ribeira"));
+        assertEquals(activity.getString(R.string.address_not_found), ShadowToast.getTextOfLatestToast());
+
+        DeviceGeocoder.addresses.add(new Address(Locale.US));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.findViewById(R.id.current_location).performClick();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        StandIns.await(() -> true);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aRefusedPermissionOffersTheAppSettings() {
-        // Robolectric's activity reports the focused view only as fed; the typed-location field holds it.
-        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.enter_loc));
+        // no view holds the focus
         activity.findViewById(R.id.current_location).performClick();
         assertEquals(112, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(112, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +97,18 @@ public class SellerOrdersHistoryTest {
         assertEquals(6, statuses.getCount());
         assertEquals("", statuses.getItemAtPosition(0));
         assertEquals("Pending", statuses.getItemAtPosition(1));
+    }
+
+    @Test
+    public void aFilterScreenRestoredInANewProcessKeepsItsStatuses() {
+        history.findViewById(R.id.sellerOrderFilter).performClick();
+        filterRequest = shadowOf(history).getNextStartedActivityForResult().intent;
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(MPFilterDialogActivity.class, filterRequest).setup().saveInstanceState(saved);
+        // a new process starts with the static fields unset
+        MPFilterDialogActivity.statusOptions = null;
+        MPFilterDialogActivity restored = Robolectric.buildActivity(MPFilterDialogActivity.class, filterRequest).setup(saved).get();
+        assertEquals(6, ((Spinner) restored.findViewById(R.id.orderStatusSpinner)).getCount());
     }
 
     @Test

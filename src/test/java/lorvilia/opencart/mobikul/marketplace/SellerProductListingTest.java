@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.activity.SellerProductListing;
@@ -84,6 +87,17 @@ public class SellerProductListingTest {
         list.scrollToPosition(23);
         waitFor(500);
         assertEquals(24, rows());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws IOException {
+        standIns.shopDown(0);
+        list.scrollToPosition(9);
+        StandIns.await(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        standIns.shopUp();
+        price(0);
+        list.scrollToPosition(9);
+        reloadTo(20);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.databinding.DataBindingUtil
@@ -24,6 +25,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
+import android.widget.Toast
 
 import cn.pedant.SweetAlert.SweetAlertDialog
 
@@ -122,6 +124,10 @@ class EnterYourLocation : BaseActivity(), LocationListener {
                         place.latLng.longitude,
                         1)
 
+                if (addresses.isEmpty() || addresses[0].locality == null) {
+                    Toast.makeText(this, R.string.address_not_found, Toast.LENGTH_SHORT).show()
+                    return
+                }
                 var city = addresses[0].locality
                 city = city + ", " + addresses[0].adminArea
                 setResultBack(city, place.latLng.longitude.toString(), place.latLng.latitude.toString())
@@ -204,6 +210,10 @@ class EnterYourLocation : BaseActivity(), LocationListener {
         var city: String
         var addresses: List<Address>
         addresses = gcd.getFromLocation(location?.latitude!!, location.longitude, 1)
+        if (addresses.isEmpty() || addresses[0].locality == null) {
+            Toast.makeText(this, R.string.address_not_found, Toast.LENGTH_SHORT).show()
+            return
+        }
         city = addresses[0].locality
         setResultBack(city, location.longitude.toString(), location.latitude.toString())
     }
@@ -211,6 +221,15 @@ class EnterYourLocation : BaseActivity(), LocationListener {
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        // No fix arrives any more, so this screen's progress dialog, waiting for one, closes with it.
+        locationManager?.removeUpdates(this)
+        if ((ProgressDialogHelper.progressDialog?.context as? ContextWrapper)?.baseContext == this) {
+            ProgressDialogHelper.hide()
+        }
+        super.onDestroy()
     }
 
     @SuppressLint("MissingPermission")
@@ -225,9 +244,9 @@ class EnterYourLocation : BaseActivity(), LocationListener {
                 // When no rationale is to be shown, the user is sent to this app's settings page
                 // through a snackbar action.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest
-                                .permission.ACCESS_COARSE_LOCATION)) {
+                                .permission.ACCESS_FINE_LOCATION)) {
                     // A duration of 0 is Snackbar.LENGTH_LONG.
-                    val snackbar = Snackbar.make(this.currentFocus!!,
+                    val snackbar = Snackbar.make(findViewById(android.R.id.content),
                             resources.getString(R.string.allow_permission_setting),
                             0)
                     snackbar.setAction(resources.getString(R.string.settings)) { v ->

@@ -100,6 +100,7 @@ class SellerProductListing : BaseActivity() {
             path = null
             for(i in set)
                 i.dismiss()
+            set.clear()
         }
         // Dialogs are closed first, then the list reloads with the selected path.
         mBide.applyButton.setOnClickListener {
@@ -147,6 +148,7 @@ class SellerProductListing : BaseActivity() {
         mAdapter = SellerProfileLatestProductsAdapter(this@SellerProductListing, list)
         mBinding.recyclerview.adapter = mAdapter
         mBinding.recyclerview.layoutManager = GridLayoutManager(this@SellerProductListing, 2)
+        mBinding.recyclerview.clearOnScrollListeners()
         mBinding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
@@ -156,7 +158,7 @@ class SellerProductListing : BaseActivity() {
                 // then page 3 (25 loaded). After that, 25 < 25 is false and loading stops.
                 if (layoutManager.findLastVisibleItemPosition() == currentItems - 1 && currentItems < totalItems && !loading) {
                     // Set before the request so later onScrolled calls during the same fling do
-                    // not start duplicate page requests. makeLazyCall's onResponse clears it.
+                    // not start duplicate page requests. makeLazyCall's callbacks clear it.
                     loading = true
                     page++
                     makeLazyCall()
@@ -230,6 +232,7 @@ class SellerProductListing : BaseActivity() {
         if(set.size != 0)
             for (i in set)
                 i.dismiss()
+        set.clear()
         page = 1
         ProgressDialogHelper.getInstance().show(this@SellerProductListing)
         AddProductApi.fetchProducts(this@SellerProductListing, order, sort, page.toString(), limit.toString(), path, intent.getStringExtra("id"), ApiCallback(callback, this@SellerProductListing))
@@ -256,6 +259,9 @@ class SellerProductListing : BaseActivity() {
 
             override fun onFailure(call: Call<SellerProductResponse>?, t: Throwable?) {
                 ProgressDialogHelper.hide()
+                // The page was not loaded, so scrolling asks for it again.
+                loading = false
+                page--
             }
         }
         ProgressDialogHelper.getInstance().show(this@SellerProductListing)

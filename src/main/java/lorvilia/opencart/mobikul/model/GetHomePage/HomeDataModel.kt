@@ -10,6 +10,7 @@ class HomeDataModel {
     var cartCount: String? = null
     var notificationStatus: Boolean = false
     var refreshCheck: Int = 0
+    var walletAmount: String? = null
 
     fun getbrandItemList(): List<Brand>? = brands
 

@@ -81,11 +81,33 @@ public class DataTest {
     }
 
     @Test
+    public void theSubtractChoiceShowsWithoutAStockStatus() {
+        for (com.google.gson.JsonElement product : standIns.shop().table("products")) {
+            if (product.getAsJsonObject().get("product_id").getAsString().equals("40")) {
+                product.getAsJsonObject().remove("stock_status_id");
+                product.getAsJsonObject().addProperty("subtract", "0");
+            }
+        }
+        assertEquals(1, ((Spinner) open().findViewById(R.id.spin_which_value)).getSelectedItemPosition());
+    }
+
+    @Test
     public void theModelIsRequired() {
         Data activity = open();
         ((EditText) activity.findViewById(R.id.model_et)).setText("");
         activity.findViewById(R.id.submit).performClick();
         assertEquals("Model is required", ((EditText) activity.findViewById(R.id.model_et)).getError().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSaveShowsTheServersMessageAndStays() {
+        Data activity = open();
+        ((EditText) activity.findViewById(R.id.model_et)).setText(new String(new char[65]).replace('\0', 'M'));
+        activity.findViewById(R.id.submit).performClick();
+        StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertEquals("Product model must be between 1 and 64 characters.",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(activity.isFinishing());
     }
 
@@ -114,6 +136,7 @@ public class DataTest {
         sheet.findViewById(R.id.gallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 
         File picture = Seller.picture("mug-front.png");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

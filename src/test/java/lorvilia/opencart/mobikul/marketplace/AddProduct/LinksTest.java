@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Links;
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductChooseCategoryBinding;
@@ -70,7 +72,7 @@ public class LinksTest {
     }
 
     @Test
-    public void manufacturersAreSuggestedAfterThreeLetters() {
+    public void manufacturersAreSuggestedAfterThreeLetters() throws IOException {
         Links activity = open("2");
         AutoCompleteTextView manufacturer = activity.findViewById(R.id.manufacture_auto);
         manufacturer.setText("At");
@@ -81,5 +83,10 @@ public class LinksTest {
         assertEquals("Atelier Moreau", manufacturer.getAdapter().getItem(0));
         manufacturer.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertTrue(manufacturer.getTag() != null);
+        // a search the server fails keeps the suggestions
+        standIns.shopDown(503);
+        manufacturer.setText("Atel");
+        Seller.waitFor(500);
+        assertEquals("Atelier Moreau", manufacturer.getAdapter().getItem(0));
     }
 }

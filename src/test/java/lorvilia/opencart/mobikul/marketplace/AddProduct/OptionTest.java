@@ -12,11 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Option;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionTest {
@@ -74,5 +78,14 @@ public class OptionTest {
         assertEquals("For Ana", ((EditText) row(again, "text").findViewById(R.id.text)).getText().toString());
         assertEquals("2026-03-15", ((EditText) row(again, "date").findViewById(R.id.date)).getText().toString());
         assertEquals("9", ((EditText) valueRow(again, "2").findViewById(R.id.qty)).getText().toString());
+    }
+
+    @Test
+    public void aSaveTheServerFailsShowsAnErrorAndStays() throws IOException {
+        Option activity = open();
+        standIns.shopDown(503);
+        activity.findViewById(R.id.submit).performClick();
+        StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertFalse(activity.isFinishing());
     }
 }

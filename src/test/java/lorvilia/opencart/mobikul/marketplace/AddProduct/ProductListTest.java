@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import lorvilia.opencart.mobikul.StandIns;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.AddProduct;
 import lorvilia.opencart.mobikul.marketplace.AddProduct.ProductList.ProductList;
@@ -58,6 +60,22 @@ public class ProductListTest {
         android.content.Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddProduct.class.getName(), edit.getComponent().getClassName());
         assertNotNull(edit.getStringExtra(AddProduct.PRODUCT_ID));
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws IOException {
+        StandIns.signIn("1");
+        ProductList activity = Robolectric.buildActivity(ProductList.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.product_list);
+        StandIns.await(() -> rows(list) == 10);
+        standIns.shopDown(0);
+        scrollTo(list, 9);
+        StandIns.await(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.listcategoryRequestBar).getVisibility());
+        standIns.shopUp();
+        scrollTo(list, 0);
+        scrollTo(list, 9);
+        StandIns.await(() -> rows(list) == 20);
     }
 
     @Test

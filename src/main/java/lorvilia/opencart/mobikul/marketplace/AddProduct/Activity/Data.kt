@@ -73,7 +73,7 @@ class Data : BaseActivity() {
 
         // Both callbacks dismiss this dialog, whatever the outcome.
         ProgressDialogHelper().show(this)
-        AddProductApi.uploadImage(this, fileDescriptionBody, fileName, imageFile, object : Callback<UploadResponse> {
+        AddProductApi.uploadImage(this, fileDescriptionBody, fileName, imageFile, ApiCallback(object : Callback<UploadResponse> {
             override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
                 ProgressDialogHelper.dismiss()
             }
@@ -89,7 +89,7 @@ class Data : BaseActivity() {
                     mDatabinding.tapToUpload.tag = dataImagePath
                 }
             }
-        })
+        }, this))
     }
 
     private fun setLengthClass(lengthClasses: List<LengthClass>?) {
@@ -207,7 +207,7 @@ class Data : BaseActivity() {
                     // Only a release within the calendar icon's width from the field's right edge
                     // opens the picker. Index 2 of compoundDrawables is the end drawable set just
                     // above.
-                    if (event.rawX >= (mDatabinding.dateAvailableEdt.right - mDatabinding.dateAvailableEdt.compoundDrawables[2].bounds.width())) {
+                    if (event.x >= (mDatabinding.dateAvailableEdt.width - mDatabinding.dateAvailableEdt.compoundDrawables[2].bounds.width())) {
                         GetCalender.show(this@Data, object : GetDateTime{
                             override fun getCalenderData(date: String) {
                                 mDatabinding.dateAvailableEdt.setText(date)
@@ -253,7 +253,7 @@ class Data : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 324) {
+        if (requestCode == 324 && grantResults.isNotEmpty()) {
             // The result is read but not acted upon.
             val grantResult = grantResults[0]
         }
@@ -387,7 +387,7 @@ class Data : BaseActivity() {
             }
 
             for (i in 0 until arrayList.size) {
-                if (!TextUtils.isEmpty(productData!!.getStockStatusId().toString())) {
+                if (!TextUtils.isEmpty(productData!!.getStockStatusId())) {
                     if (productData!!.getStockStatusId()!! == stockStatuses!![i].getId()) {
                         mDatabinding.spinnerIncrease.setSelection(i)
                     }
@@ -415,7 +415,7 @@ class Data : BaseActivity() {
             }
 
             for (i in 0 until arrayList.size) {
-                if (!TextUtils.isEmpty(productData?.getStockStatusId().toString())) {
+                if (!TextUtils.isEmpty(productData?.getSubtract())) {
                     if (productData?.getSubtract() == (1 - i).toString()) {
                         mDatabinding.spinWhichValue.setSelection(i)
                     }

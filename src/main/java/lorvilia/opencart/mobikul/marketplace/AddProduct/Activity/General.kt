@@ -106,9 +106,7 @@ class General : BaseActivity() {
                 if (generalResponse!!.error == 0) {
                     ProgressDialogHelper.dismiss()
                     setUpViewPager(generalResponse.data?.info?.languages, generalResponse.data?.info?.productDescriptions)
-                    // A null productDescriptions list throws here, after the pager is already set
-                    // up.
-                    if (generalResponse.data?.info?.productDescriptions?.size!! > 0) {
+                    if ((generalResponse.data?.info?.productDescriptions?.size ?: 0) > 0) {
                         generalResponse.data?.info?.productDescriptions?.get(0)?.name
                     }
                 } else {

@@ -125,9 +125,10 @@ class Links : BaseActivity() {
 
         AddProductApi.searchManufacturer(this@Links, name, object : Callback<List<ManufactureItem>> {
             override fun onResponse(call: Call<List<ManufactureItem>>?, response: Response<List<ManufactureItem>>?) {
-                val searchList = response?.body()
+                // A refused search (no body) leaves the earlier suggestions.
+                val searchList = response?.body() ?: return
                 val nameList = ArrayList<String>()
-                searchList!!.forEach {
+                searchList.forEach {
                     nameList.add(it.name!!)
                 }
                 val arrayAdapter = ArrayAdapter<String>(this@Links, android.R.layout.simple_dropdown_item_1line, nameList)
@@ -198,8 +199,7 @@ class Links : BaseActivity() {
 
             R.id.save -> {
                 hideCategories()
-                // hideCategories has just made Save visible, so hiding it must come after that
-                // call.
+                // Save also hides when hideCategories returns early.
                 saveMenu?.findItem(R.id.save)?.isVisible = false
 
             }
@@ -208,6 +208,7 @@ class Links : BaseActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.clear()
         menuInflater.inflate(R.menu.save_product, menu)
         saveMenu = menu
         // A visibility of 0 is View.VISIBLE. Save shows only while the category picker is on
@@ -245,7 +246,7 @@ class Links : BaseActivity() {
         if (getBinding2().container.visibility == 0) return
         getBinding2().container.visibility = View.VISIBLE
         getBinding2().categoriesContainer.visibility = View.GONE
-        getSaveMenu()?.findItem(R.id.save)?.isVisible = true
+        getSaveMenu()?.findItem(R.id.save)?.isVisible = false
         setTitle(getResources().getString(R.string.links))
         updateCounts()
     }

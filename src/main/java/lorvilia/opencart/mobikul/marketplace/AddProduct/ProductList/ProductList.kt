@@ -201,6 +201,10 @@ class ProductList : BaseActivity() {
 
             override fun onFailure(call: Call<ProductListModel>?, t: Throwable?) {
                 ProgressDialogHelper.dismiss()
+                // The page was not loaded, so scrolling asks for it again.
+                mProductListBinding.listcategoryRequestBar.visibility = View.GONE
+                loading = false
+                pageNumber -= 1
             }
         }, this)
         AddProductApi.fetchProducts(this@ProductList,pageNumber,pageLimit, apiCallback)

@@ -40,7 +40,7 @@ class DataHandler(val mContext: Context, private val binding: ActivityDataBindin
         val v: AddProductBottomSheetBinding = AddProductBottomSheetBinding.inflate(LayoutInflater.from(mContext))
         v.galleryButton.setOnClickListener(object :View.OnClickListener {
             override fun onClick(view:View) {
-                val pickPhoto = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                val pickPhoto = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 (mContext as Data).startActivityForResult(pickPhoto, 321)
                 bottomSheet.dismiss()
             }
@@ -75,12 +75,12 @@ class DataHandler(val mContext: Context, private val binding: ActivityDataBindin
         val callback = object : Callback<ApiResponse> {
             override fun onResponse(call: Call<ApiResponse>?, response: Response<ApiResponse>?) {
                 ProgressDialogHelper.hide()
-                // The activity finishes on any response, error or not. onFailure only hides the
-                // dialog.
+                // The activity finishes once the data is saved; a refusal shows the server's message.
+                // onFailure only hides the dialog.
                 if (response?.body()?.error != 1 && ConnectionUtils.isInternetAvailable(mContext)) {
                     (mContext as Activity).finish()
                 } else {
-                    (mContext as Activity).finish()
+                    ProgressDialogHelper.getInstance().showError(mContext, mContext.getString(R.string.Error), response?.body()?.message)
                 }
             }
 

@@ -29,18 +29,18 @@ class ProductOptionSubmitter(val activity: Activity) {
         AddProductApi.submitProduct(activity, Option.productId, option, ApiCallback(object : Callback<ApiResponse> {
             override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                 ProgressDialogHelper.hide()
-                val apiResponse = response.body()!!
+                val apiResponse = response.body()
 
                 // The activity closes on success, or when the network is unavailable. It stays
                 // open only for a server error shown while online.
-                if (apiResponse.error == 0 && ConnectionUtils.isNetworkAvailable(activity)) {
+                if (apiResponse?.error == 0 && ConnectionUtils.isNetworkAvailable(activity)) {
                     activity
                 } else {
                     if (ConnectionUtils.isNetworkAvailable(activity)) {
                         ProgressDialogHelper.get().showError(
                             activity,
                             activity.getString(R.string.Error),
-                            apiResponse.message
+                            apiResponse?.message
                         )
                         // Returning here skips finish() so the user can correct the options and
                         // resubmit.
