@@ -425,8 +425,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             val sharedPreferences = getSharedPreferences(Constants.connectingSharedPref, Context.MODE_PRIVATE)
             ConnectionUtils.setStringPreference(this, Constants.connectingSharedPref, Constants.preferenceCartCount, homeDataModel?.cartCount.toString())
 
-            val cartCount = homeCartIcon!!.icon as LayerDrawable
-            BadgeUtils.setBadgeCount(this, cartCount, sharedPreferences.getString("cartItems", "0"))
+            val cartIcon = homeCartIcon!!.icon as LayerDrawable
+            BadgeUtils.setBadgeCount(this, cartIcon, sharedPreferences.getString("cartItems", "0"))
         }
     }
 
@@ -838,8 +838,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
         notificationMenuItem = menu.findItem(R.id.action_bell)
         if (homeCartIcon != null) {
             ConnectionUtils.setStringPreference(this, Constants.connectingSharedPref, Constants.preferenceCartCount, homeDataModel?.cartCount.toString())
-            val cartCount = homeCartIcon?.icon as LayerDrawable
-            BadgeUtils.setBadgeCount(this, cartCount, ConnectionUtils.getCartCount(this, Constants.preferenceCartCount))
+            val cartIcon = homeCartIcon?.icon as LayerDrawable
+            BadgeUtils.setBadgeCount(this, cartIcon, ConnectionUtils.getCartCount(this, Constants.preferenceCartCount))
         }
         return true
     }
@@ -862,9 +862,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             setHomeBottomView()
             if (notificationMenuItem != null) {
                 notificationSharedMainActivity = getSharedPreferences("com.lorvilia.mobikul.notification", Context.MODE_MULTI_PROCESS)
-                val cartCount = notificationMenuItem!!.icon as LayerDrawable
+                val notificationIcon = notificationMenuItem!!.icon as LayerDrawable
                 val unreadNotifications = notificationSharedMainActivity.getStringSet("unreadNotifications", HashSet<String>()) as HashSet<String>
-                BadgeUtils.setBadgeCount(this, cartCount, "" + unreadNotifications.size.toString())
+                BadgeUtils.setBadgeCount(this, notificationIcon, "" + unreadNotifications.size.toString())
             }
             val sharedPreferences = getSharedPreferences("configureView", Context.MODE_PRIVATE)
             setViewConfiguration(sharedPreferences)
@@ -873,8 +873,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             editor.apply()
         }
         if (homeCartIcon != null) {
-            val cartCount = homeCartIcon?.icon as LayerDrawable
-            BadgeUtils.setBadgeCount(this, cartCount, ConnectionUtils.getCartCount(this, Constants.preferenceCartCount))
+            val cartIcon = homeCartIcon?.icon as LayerDrawable
+            BadgeUtils.setBadgeCount(this, cartIcon, ConnectionUtils.getCartCount(this, Constants.preferenceCartCount))
         }
         super.onResume()
     }
@@ -908,9 +908,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
     override fun onUserInteraction() {
         if (notificationMenuItem != null) {
             notificationSharedMainActivity = getSharedPreferences("com.lorvilia.mobikul.notification", Context.MODE_MULTI_PROCESS)
-            val cartCount = notificationMenuItem!!.icon as LayerDrawable
+            val notificationIcon = notificationMenuItem!!.icon as LayerDrawable
             val unreadNotifications = notificationSharedMainActivity.getStringSet("unreadNotifications", HashSet<String>()) as HashSet<String>
-            BadgeUtils.setBadgeCount(this, cartCount, "" + unreadNotifications.size.toString())
+            BadgeUtils.setBadgeCount(this, notificationIcon, "" + unreadNotifications.size.toString())
         }
     }
 
