@@ -347,10 +347,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
                     val productId = appLinkData.getQueryParameter("product_id")
                     if (productId != null) {
                         val productName = appLinkData.getQueryParameter("name")
-                        val intent1 = Intent(this, ViewProductSimple::class.java)
-                        intent1.putExtra("idOfProduct", productId)
-                        intent1.putExtra("nameOfProduct", productName)
-                        startActivity(intent1)
+                        val productIntent = Intent(this, ViewProductSimple::class.java)
+                        productIntent.putExtra("idOfProduct", productId)
+                        productIntent.putExtra("nameOfProduct", productName)
+                        startActivity(productIntent)
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -403,10 +403,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
 
     private fun setDataFromExtras() {
         val intent = intent
-        val startPreviousActivity = intent.extras
-        if (startPreviousActivity != null && startPreviousActivity.containsKey("data")) {
+        val extras = intent.extras
+        if (extras != null && extras.containsKey("data")) {
             try {
-                val jsonObject = JSONObject(startPreviousActivity.getString("data"))
+                val jsonObject = JSONObject(extras.getString("data"))
                 homeDataModel = Gson().fromJson(jsonObject.toString(), HomeDataModel::class.java)
                 EventBus.getDefault().post(homeDataModel)
                 if (homeDataModel != null) {
@@ -450,9 +450,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
                 } else {
                     dotList[i]?.setBackgroundResource(R.drawable.unselected_dot_icon)
                 }
-                val width1 = Utils.getScreenWidthPixels() / 45
-                val width2 = Utils.getScreenWidthPixels() / 45
-                val params = LinearLayout.LayoutParams(width1, width2)
+                val dotWidth = Utils.getScreenWidthPixels() / 45
+                val dotHeight = Utils.getScreenWidthPixels() / 45
+                val params = LinearLayout.LayoutParams(dotWidth, dotHeight)
                 params.setMargins(10, 0, 10, 0)
                 dotGroup?.addView(dot, params)
             }
@@ -468,14 +468,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             // refresh layout enables that refreshing the layout at the time of updated data from server.
             refreshLayout?.isRefreshing = true
             LocationService.init(this@MainActivity, "", ApiCallback<HomeDataModel>(homeDataModelCallback, this@MainActivity), Utils.getScreenWidth(), "1")
-            val as1 = AnimationSet(true)
-            var aa1: Animation? = AlphaAnimation(0.0f, 1.0f)
-            aa1!!.duration = 400
-            as1.addAnimation(aa1)
-            aa1 = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
-            aa1!!.duration = 300
-            as1.addAnimation(aa1)
-            val controller = LayoutAnimationController(as1, 0.45f)
+            val animationSet = AnimationSet(true)
+            var animation: Animation? = AlphaAnimation(0.0f, 1.0f)
+            animation!!.duration = 400
+            animationSet.addAnimation(animation)
+            animation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
+            animation!!.duration = 300
+            animationSet.addAnimation(animation)
+            val controller = LayoutAnimationController(animationSet, 0.45f)
             pager?.layoutAnimation = controller
         }
     }
@@ -564,9 +564,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
                 val first_name = task.result?.additionalUserInfo?.profile!!["first_name"] as String
                 val last_name = task.result?.additionalUserInfo?.profile!!["last_name"] as String
                 val email = task.result?.additionalUserInfo?.profile!!["email"] as String
-                val accessToken = task.result?.additionalUserInfo?.username!!
+                val username = task.result?.additionalUserInfo?.username!!
                 ProgressDialogHelper().showProgressDialog(this@MainActivity)
-                LocationService.socialLoginApi(this@MainActivity, first_name, last_name, email, accessToken, ApiCallback<SocailLogin>(socailLoginCallback, this@MainActivity))
+                LocationService.socialLoginApi(this@MainActivity, first_name, last_name, email, username, ApiCallback<SocailLogin>(socailLoginCallback, this@MainActivity))
             }
         }
     }
@@ -624,14 +624,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
                 } else {
                     refreshLayout?.isRefreshing = true
                     LocationService.init(this@MainActivity, "", ApiCallback<HomeDataModel>(homeDataModelCallback, this@MainActivity), Utils.getScreenWidth(), "1")
-                    val as1 = AnimationSet(true)
-                    var aa1: Animation? = AlphaAnimation(0.0f, 1.0f)
-                    aa1!!.duration = 400
-                    as1.addAnimation(aa1)
-                    aa1 = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
-                    aa1!!.duration = 300
-                    as1.addAnimation(aa1)
-                    val controller = LayoutAnimationController(as1, 0.45f)
+                    val animationSet = AnimationSet(true)
+                    var animation: Animation? = AlphaAnimation(0.0f, 1.0f)
+                    animation!!.duration = 400
+                    animationSet.addAnimation(animation)
+                    animation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
+                    animation!!.duration = 300
+                    animationSet.addAnimation(animation)
+                    val controller = LayoutAnimationController(animationSet, 0.45f)
                     pager?.layoutAnimation = controller
                 }
             }
