@@ -289,8 +289,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
         }
         bottomNavigation()
         pager = mMainActivityBinding?.pagerLayout
-        val getLanguageId = homeDataModel?.locale?.languageId
-        if (getLanguageId == "ar") {
+        if (homeDataModel?.locale?.languageId == "ar") {
             pager?.rotationY = 180f
             mMainActivityBinding?.dotGroup?.rotationY = 180f
         }
@@ -340,7 +339,6 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
 
     private fun deepLinking() {
         if (intent != null) {
-            val intent = intent
             val appLinkData = intent.data
             if (appLinkData != null) {
                 try {
@@ -402,7 +400,6 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
     }
 
     private fun setDataFromExtras() {
-        val intent = intent
         val extras = intent.extras
         if (extras != null && extras.containsKey("data")) {
             try {
