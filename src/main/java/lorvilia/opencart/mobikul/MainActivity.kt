@@ -19,6 +19,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.app.ActionBarDrawerToggle
 import android.support.v7.app.AppCompatDelegate
 import android.support.v7.content.res.AppCompatResources
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.Toolbar
 import android.util.Log
 import android.view.Gravity
@@ -577,7 +578,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, GoogleApiClient.OnCon
             recentViewProductModels.add(model)
         }
         recentViewedRecyclerView?.adapter = RecentViewedAdapter(this, recentViewProductModels, 0)
-        recentViewedRecyclerView?.let { RecyclerViewHelper.setRecyclerViewLayoutManager(it, this, 0) }
+        recentViewedRecyclerView?.let { RecyclerViewHelper.setRecyclerViewLayoutManager(it, this, LinearLayoutManager.HORIZONTAL) }
     }
 
 
