@@ -58,7 +58,6 @@ class CheckoutActivity : BaseActivity() {
         // This branch checks only the result code against returnRequestCode, whatever the request
         // code was.
         if (resultCode == returnRequestCode) {
-            var intent = intent
             finish()
             startActivity(intent)
         }
@@ -70,7 +69,6 @@ class CheckoutActivity : BaseActivity() {
         val count = supportFragmentManager.backStackEntryCount
         val selected = AppCompatResources.getDrawable(this, R.drawable.checkout_selected)
         val nselected = AppCompatResources.getDrawable(this, R.drawable.checkout_unselected)
-        val set = AppCompatResources.getDrawable(this, R.drawable.ic_checkout_step_notselected_5)
 
         if (count == 1) {
             finish()
