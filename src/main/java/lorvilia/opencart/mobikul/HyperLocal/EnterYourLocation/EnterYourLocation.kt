@@ -245,10 +245,9 @@ class EnterYourLocation : BaseActivity(), LocationListener {
                 // through a snackbar action.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest
                                 .permission.ACCESS_FINE_LOCATION)) {
-                    // A duration of 0 is Snackbar.LENGTH_LONG.
                     val snackbar = Snackbar.make(findViewById(android.R.id.content),
                             resources.getString(R.string.allow_permission_setting),
-                            0)
+                            Snackbar.LENGTH_LONG)
                     snackbar.setAction(resources.getString(R.string.settings)) { v ->
                         if (this == null) {
                             return@setAction
