@@ -297,7 +297,7 @@ class EnterYourLocation : BaseActivity(), LocationListener {
         }
 
         override fun getFilter(): Filter {
-            val filter = object : Filter() {
+            return object : Filter() {
                 // Filter runs performFiltering on a worker thread, not the main thread.
                 override fun performFiltering(constraint: CharSequence?): FilterResults {
                     val filterResults = FilterResults()
@@ -360,7 +360,6 @@ class EnterYourLocation : BaseActivity(), LocationListener {
                     }
                 }
             }
-            return filter
         }
     }
 
