@@ -337,7 +337,7 @@ public class AddLocation extends BaseActivity {
     }
 
     // Loads the next page of locations (of the filter on screen) and appends it to the list
-    private void getLocation1() {
+    private void getNextLocationPage() {
         new ProgressDialogHelper().showProgressDialog(AddLocation.this);
         LocationService.Companion.getLocation(this, String.valueOf(page), String.valueOf(limit), filterLocation, filterLatitude, filterLongitude, new Callback<GetLocationModel>() {
             @Override
@@ -432,7 +432,7 @@ public class AddLocation extends BaseActivity {
                 if (lastPosition == loadedCount - 1 && loadedCount < totalCount && !isLoading) {
                     isLoading = true;
                     page++;
-                    getLocation1();
+                    getNextLocationPage();
                 }
             }
         });
