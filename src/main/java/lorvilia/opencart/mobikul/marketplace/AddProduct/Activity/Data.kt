@@ -127,11 +127,11 @@ class Data : BaseActivity() {
         }
         mDatabinding.outOfStockSpn.adapter = adapter
             mDatabinding.outOfStockSpn.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                     productData?.setTaxClassId(taxClasses?.get(pos)?.getId())
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
             }
@@ -155,12 +155,12 @@ class Data : BaseActivity() {
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, arrayList)
         mDatabinding.statusSpinner.adapter = adapter
         mDatabinding.statusSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 // Position 0 is "yes" and maps to 1; position 1 maps to 0.
                 productData?.setShipped(if (pos == 0) 1 else 0)
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }
@@ -175,13 +175,13 @@ class Data : BaseActivity() {
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, arrayList)
         mDatabinding.spinnerStockStatus.adapter = adapter
         mDatabinding.spinnerStockStatus.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 // Status is stored in this activity's field, not in productData like the other
                 // spinners.
                 status = if (arrayList[pos] == "Enable") 1 else 0
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }
@@ -377,11 +377,11 @@ class Data : BaseActivity() {
 
             mDatabinding.spinnerIncrease.adapter = adapter
         mDatabinding.spinnerIncrease.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p2: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                     productData?.setStockStatusId(stockStatuses?.get(pos)?.getId())
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
             }
@@ -403,13 +403,13 @@ class Data : BaseActivity() {
             val adapter = ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, arrayList)
             mDatabinding.spinWhichValue.adapter = adapter
             mDatabinding.spinWhichValue.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p2: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                     // As in the shipping spinner, position 0 ("yes") stores 1 and position 1
                     // stores 0.
                     productData?.setStockStatus(if(pos==0) 1 else 0)
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
             }
@@ -440,11 +440,11 @@ class Data : BaseActivity() {
 
         mDatabinding.spinnerWeight.adapter = adapter
         mDatabinding.spinnerWeight.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p2: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 productData?.setWeightClassId(if (pos == 0) "" else weightClasses?.get(pos - 1)?.getId())
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }
