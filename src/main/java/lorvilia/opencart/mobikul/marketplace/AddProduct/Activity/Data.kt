@@ -53,7 +53,7 @@ import lorvilia.opencart.mobikul.model.FileUpload.FileUpload as UploadResponse
 
 class Data : BaseActivity() {
     var status: Int? = 1
-    private var token :String ?= null
+    private var productId :String ?= null
     private lateinit var mDatabinding : ActivityDataBinding
 
 
@@ -265,13 +265,13 @@ class Data : BaseActivity() {
         // This result carries a content Uri. The preview loads the Uri directly, while the upload
         // needs the file-system path that Utils.getPath resolves.
         if (requestCode == 321 && resultCode == Activity.RESULT_OK) {
-            val path  = data?.data
+            val uri  = data?.data
             mDatabinding.tapToUpload.text = getString(R.string.replace)
             Glide.with(this)
                     .load(data?.data)
                     .into(mDatabinding.productImage)
 
-            uploadImageToServer(path?.let {
+            uploadImageToServer(uri?.let {
                 Utils.getPath(this,it)
             })
         }
@@ -290,8 +290,8 @@ class Data : BaseActivity() {
                         it
                 )
             })
-            uploadImageToServer(tempUri?.let { tempPath->
-                Utils.getPath(this, tempPath)
+            uploadImageToServer(tempUri?.let { uri->
+                Utils.getPath(this, uri)
             })
 
 
@@ -314,9 +314,9 @@ class Data : BaseActivity() {
         fun getToken(): String = dataKey
     }
     private fun makeApiCall() {
-        // When the stored product id is empty, token stays null and the fetch is sent without one.
+        // When the stored product id is empty, productId stays null and the fetch is sent without one.
         if (Utils.getProductId(this) != "") {
-            token = Utils.getProductId(this)
+            productId = Utils.getProductId(this)
         }
         val responseCallback = object : Callback<DataResponse>{
             override fun onResponse(call: Call<DataResponse>?, response: Response<DataResponse>?) {
@@ -345,7 +345,7 @@ class Data : BaseActivity() {
         ProgressDialogHelper.getInstance().show(this)
         AddProductApi.fetchData(this,
                 dataKey,
-                token,
+                productId,
                 ApiCallback(responseCallback, this))
     }
 
