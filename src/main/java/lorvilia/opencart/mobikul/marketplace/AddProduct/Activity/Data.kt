@@ -254,8 +254,7 @@ class Data : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 324 && grantResults.isNotEmpty()) {
-            // The result is read but not acted upon.
-            val grantResult = grantResults[0]
+            // The result is not acted upon.
         }
     }
 
