@@ -45,8 +45,8 @@ class General : BaseActivity() {
      */
     private fun getTitleList(languages: List<Language>?): ArrayList<String> {
         var title: ArrayList<String> = ArrayList()
-        for (language in languages?.indices!!) {
-            val name: String = languages.get(language).name!!
+        for (index in languages?.indices!!) {
+            val name: String = languages.get(index).name!!
             title.add(name)
         }
         return title
@@ -54,16 +54,16 @@ class General : BaseActivity() {
 
     private fun getFragmentList(list: List<Language>?, productDescriptions: List<ProductDescription>?): ArrayList<Fragment> {
         val fragments: ArrayList<Fragment> = ArrayList()
-        for (language in list?.indices!!) {
+        for (index in list?.indices!!) {
             var fragment = GeneralFragment()
             // position is the fragment's index in the language list and in the pager.
-            fragment.position = language
-            fragment.setId(list[language].id!!)
+            fragment.position = index
+            fragment.setId(list[index].id!!)
             if (productDescriptions != null) {
                 for (productDescription: ProductDescription in productDescriptions)
                     // The string language id is parsed to Int for comparison. If several
                     // descriptions match one language, the last one set wins.
-                    if (productDescription.languageId == list[language].id?.toInt()) {
+                    if (productDescription.languageId == list[index].id?.toInt()) {
                         fragment.setProductDescription(productDescription)
                         println(" break point ===== 3 ")
                     }

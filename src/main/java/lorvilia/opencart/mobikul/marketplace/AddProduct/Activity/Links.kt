@@ -31,7 +31,7 @@ import lorvilia.opencart.mobikul.networkManager.ApiCallback
 class Links : BaseActivity() {
 
     private var productCategories: List<Any?>? = null
-    private var apiKey: String? = null
+    private var productId: String? = null
     private var title: TextView? = null
     private var saveMenu: Menu? = null
     private lateinit var linksBinding: ActivityLinksBinding
@@ -79,9 +79,9 @@ class Links : BaseActivity() {
     }
 
     private fun makeApiCall() {
-        // apiKey stays null unless a non-empty product id is stored.
+        // productId stays null unless a non-empty product id is stored.
         if (Utils.getProductId(this) != "") {
-            apiKey = Utils.getProductId(this)
+            productId = Utils.getProductId(this)
         }
 
         val linksCallback = object : Callback<LinksResponse> {
@@ -108,7 +108,7 @@ class Links : BaseActivity() {
 
         ProgressDialogHelper.get().show(this)
 
-        AddProductApi.fetchLinks(this@Links, sharedApiFunction, apiKey, ApiCallback(linksCallback, this@Links))
+        AddProductApi.fetchLinks(this@Links, sharedApiFunction, productId, ApiCallback(linksCallback, this@Links))
 
     }
 

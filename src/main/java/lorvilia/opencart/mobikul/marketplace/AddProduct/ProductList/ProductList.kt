@@ -82,9 +82,9 @@ class ProductList : BaseActivity() {
         }
     }
 
-    private fun setProduct(product: List<Product2>) {
-        if (product.isNotEmpty()) {
-            (product.indices).mapTo(productList) { product[it] }
+    private fun setProduct(products: List<Product2>) {
+        if (products.isNotEmpty()) {
+            (products.indices).mapTo(productList) { products[it] }
         }
         // totalItems tracks the accumulated list size, which the scroll listener compares with
         // productTotal.
