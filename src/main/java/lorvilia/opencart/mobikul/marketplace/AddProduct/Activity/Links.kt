@@ -211,9 +211,8 @@ class Links : BaseActivity() {
         menu?.clear()
         menuInflater.inflate(R.menu.save_product, menu)
         saveMenu = menu
-        // A visibility of 0 is View.VISIBLE. Save shows only while the category picker is on
-        // screen.
-        if (getBinding2().categoriesContainer.visibility == 0) {
+        // Save shows only while the category picker is on screen.
+        if (getBinding2().categoriesContainer.visibility == View.VISIBLE) {
             saveMenu?.findItem(R.id.save)?.isVisible = true
         } else saveMenu?.findItem(R.id.save)?.isVisible = false
         return true
@@ -241,9 +240,9 @@ class Links : BaseActivity() {
 
     // Closes the category picker and shows the links overview again
     fun hideCategories() {
-        // Returns early when the overview container is already visible (0 is View.VISIBLE),
-        // leaving the menu, title and counts untouched.
-        if (getBinding2().container.visibility == 0) return
+        // Returns early when the overview container is already visible, leaving the menu, title
+        // and counts untouched.
+        if (getBinding2().container.visibility == View.VISIBLE) return
         getBinding2().container.visibility = View.VISIBLE
         getBinding2().categoriesContainer.visibility = View.GONE
         getSaveMenu()?.findItem(R.id.save)?.isVisible = false
