@@ -40,32 +40,32 @@ class AttributeHandler {
         val data = JSONArray()
         val attributeSetArray = attributeSet!!.toTypedArray()
         for (i in attributeSetArray.indices) {
-            val obj = JSONObject()
-            obj.put("name", attributeSetArray[i].attributeName.text)
+            val attributeObject = JSONObject()
+            attributeObject.put("name", attributeSetArray[i].attributeName.text)
             // attribute_id is only sent when the name view carries a tag; untagged attributes go
             // without it.
             if (attributeSetArray[i].attributeName!!.tag != null) {
-                obj.put("attribute_id",attributeSetArray[i].attributeName!!.tag.toString())
+                attributeObject.put("attribute_id",attributeSetArray[i].attributeName!!.tag.toString())
             }
-            val objLanId = JSONObject()
+            val descriptions = JSONObject()
             val count = attributeSetArray[i].attributeText!!.childCount
             // each text view is paired with the view before it, which holds the language name
             for (j in 1 until count) {
                 val objText = JSONObject()
                 val attributeDescription = attributeSetArray[i].attributeText!!.getChildAt(j) as TextView
-                val lanId = attributeSetArray[i].attributeText!!.getChildAt(j - 1) as TextView
+                val languageLabel = attributeSetArray[i].attributeText!!.getChildAt(j - 1) as TextView
                 objText.put("text", attributeDescription.getText().toString())
-                objText.put("name", lanId.text.toString())
+                objText.put("name", languageLabel.text.toString())
                 // Only tagged children are kept, keyed by their tag. If two children share a tag,
                 // the later put replaces the earlier one.
                 if (attributeDescription!!.tag != null) {
-                    objLanId.put(attributeDescription.tag.toString(), objText)
+                    descriptions.put(attributeDescription.tag.toString(), objText)
                 }
             }
             // With fewer than two children the loop never runs, and an empty description object is
             // sent.
-            obj.put("product_attribute_description", objLanId)
-            data.put(obj)
+            attributeObject.put("product_attribute_description", descriptions)
+            data.put(attributeObject)
         }
         println("data in attribute ==== $data")
         return data

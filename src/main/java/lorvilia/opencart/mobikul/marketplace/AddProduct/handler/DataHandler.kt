@@ -34,25 +34,25 @@ class DataHandler(val mContext: Context, private val binding: ActivityDataBindin
      * two results apart. The sheet closes as soon as either picker is launched.
      */
     private fun showBottomSheet() {
-        val landingPageActivity = mContext as Data
+        val dataActivity = mContext as Data
         Log.d("DataHandler", "Show_BottomSheet")
         val bottomSheet = BottomSheetDialog(mContext)
-        val v: AddProductBottomSheetBinding = AddProductBottomSheetBinding.inflate(LayoutInflater.from(mContext))
-        v.galleryButton.setOnClickListener(object :View.OnClickListener {
+        val sheetBinding: AddProductBottomSheetBinding = AddProductBottomSheetBinding.inflate(LayoutInflater.from(mContext))
+        sheetBinding.galleryButton.setOnClickListener(object :View.OnClickListener {
             override fun onClick(view:View) {
                 val pickPhoto = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 (mContext as Data).startActivityForResult(pickPhoto, 321)
                 bottomSheet.dismiss()
             }
         })
-        v.cameraButton.setOnClickListener(object :View.OnClickListener {
+        sheetBinding.cameraButton.setOnClickListener(object :View.OnClickListener {
             override fun onClick(view:View){
                 val takePicture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 (mContext as Data).startActivityForResult(takePicture, 213)
                 bottomSheet.dismiss()
             }
         })
-        bottomSheet.setContentView(v.root)
+        bottomSheet.setContentView(sheetBinding.root)
         bottomSheet.show()
     }
 

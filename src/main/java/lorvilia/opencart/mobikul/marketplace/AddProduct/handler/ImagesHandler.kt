@@ -26,29 +26,29 @@ class ImagesHandler(val mContext: Context)
      * Adds one entry per binding in HashSet order. That order is not fixed, so sort_order is what
      * carries the sequence.
      */
-    private fun getProductImageArray(binding: HashSet<AddProductImagesLayoutBinding>): JSONArray {
+    private fun getProductImageArray(rows: HashSet<AddProductImagesLayoutBinding>): JSONArray {
         val jsonArray = JSONArray()
-        for (b in binding)
+        for (row in rows)
         {
-            var image1:Any
-            if(b.image.tag != null)
+            var image:Any
+            if(row.image.tag != null)
             {
-                image1 = b.image.tag
+                image = row.image.tag
             }
             else
             {
                 // An image with no tag is sent as an empty string.
-                image1 = ""
+                image = ""
             }
             // A Glide request on the image view's tag means the image value is taken from the sort order field's tag
-            if (image1.toString().contains("com.bumptech.glide.request"))
+            if (image.toString().contains("com.bumptech.glide.request"))
             {
-                image1 = b.sortOrder.tag.toString()
+                image = row.sortOrder.tag.toString()
             }
             val jsonObject = JSONObject()
-            jsonObject.put("image", image1)
+            jsonObject.put("image", image)
             // sort_order is the raw field text and may be empty.
-            jsonObject.put("sort_order", b.sortOrder.text.toString())
+            jsonObject.put("sort_order", row.sortOrder.text.toString())
             jsonArray.put(jsonObject)
         }
         return jsonArray

@@ -21,12 +21,12 @@ import lorvilia.opencart.mobikul.utils.ProgressDialogHelper
 
 class ProductOptionSubmitter(val activity: Activity) {
 
-    private fun submitOptions(option: JSONArray) {
+    private fun submitOptions(options: JSONArray) {
 
-        Log.d("OptionHandler", "-------->" + option)
+        Log.d("OptionHandler", "-------->" + options)
         ProgressDialogHelper.get().show(activity)
 
-        AddProductApi.submitProduct(activity, Option.productId, option, ApiCallback(object : Callback<ApiResponse> {
+        AddProductApi.submitProduct(activity, Option.productId, options, ApiCallback(object : Callback<ApiResponse> {
             override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                 ProgressDialogHelper.hide()
                 val apiResponse = response.body()
@@ -146,7 +146,7 @@ class ProductOptionSubmitter(val activity: Activity) {
         for (row in datetimeSet) {
             val type = row.root.tag
             val requiredValue = row.requiredSpinner.tag.toString()
-            val value = row.optionLabel.tag.toString()
+            val optionId = row.optionLabel.tag.toString()
             // The root tag must be a String or this cast throws. It picks the fields that form the
             // value: "datetime" joins date and time with one space, as "2024-05-01 10:30". Any
             // other tag leaves option_value empty.
@@ -161,7 +161,7 @@ class ProductOptionSubmitter(val activity: Activity) {
 
             val selectedOption = JSONObject().apply {
                 // Here option_id comes from the label's tag, not from an option-id view.
-                put("option_id", value)
+                put("option_id", optionId)
                 put("type", type)
                 put("name", row.optionLabel.text.toString())
                 put("required", requiredValue)
