@@ -88,8 +88,7 @@ class DataHandler(val mContext: Context, private val binding: ActivityDataBindin
                 ProgressDialogHelper.hide()
             }
         }
-        val modelData = binding.modelEt.text
-        if (!TextUtils.isEmpty(modelData)) {
+        if (!TextUtils.isEmpty(binding.modelEt.text)) {
             productId = if (Utils.getProductId(mContext) != "") Utils.getProductId(mContext) else ""
             // The dialog is shown just before the call. Both callback paths hide it.
             ProgressDialogHelper.getInstance().show(mContext)

@@ -150,9 +150,8 @@ class ProductOptionSubmitter(val activity: Activity) {
             // The root tag must be a String or this cast throws. It picks the fields that form the
             // value: "datetime" joins date and time with one space, as "2024-05-01 10:30". Any
             // other tag leaves option_value empty.
-            val date = row.root.tag as String
             var optionValue = ""
-            when (date) {
+            when (row.root.tag as String) {
                 "datetime" -> optionValue = "${row.date.text} ${row.time.text}"
                 "time" -> optionValue = row.time.text.toString()
                  "date" -> optionValue = row.date.text.toString()
