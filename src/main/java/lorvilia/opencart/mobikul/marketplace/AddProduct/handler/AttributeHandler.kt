@@ -51,15 +51,15 @@ class AttributeHandler {
             val count = attributeSetArray[i].attributeText!!.childCount
             // each text view is paired with the view before it, which holds the language name
             for (j in 1 until count) {
-                val objText = JSONObject()
+                val textObject = JSONObject()
                 val attributeDescription = attributeSetArray[i].attributeText!!.getChildAt(j) as TextView
                 val languageLabel = attributeSetArray[i].attributeText!!.getChildAt(j - 1) as TextView
-                objText.put("text", attributeDescription.getText().toString())
-                objText.put("name", languageLabel.text.toString())
+                textObject.put("text", attributeDescription.getText().toString())
+                textObject.put("name", languageLabel.text.toString())
                 // Only tagged children are kept, keyed by their tag. If two children share a tag,
                 // the later put replaces the earlier one.
                 if (attributeDescription!!.tag != null) {
-                    descriptions.put(attributeDescription.tag.toString(), objText)
+                    descriptions.put(attributeDescription.tag.toString(), textObject)
                 }
             }
             // With fewer than two children the loop never runs, and an empty description object is
