@@ -117,15 +117,15 @@ public class AddProductBinding extends ViewDataBinding implements OnClickListene
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Id 17 is the handler. Any other id returns false.
-        if (17 == n) {
-            this.setHandler((AttributeHandler)o);
+        if (17 == variableId) {
+            this.setHandler((AttributeHandler)variable);
             return true;
         }
         return false;

@@ -277,25 +277,25 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true;
         Label_0032:
         {
             Label_0025:
             {
-                if (17 != n) {
+                if (17 != variableId) {
                     break Label_0025;
                 }
-                this.setActionListener((SellerActionListener) o);
+                this.setActionListener((SellerActionListener) variable);
                 break Label_0032;
             }
-            if (8 == n) {
-                this.setSellerModel((SellerModel2) o);
+            if (8 == variableId) {
+                this.setSellerModel((SellerModel2) variable);
                 break Label_0032;
             }
             b = false;

@@ -181,25 +181,25 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true;
         Label_0032:
         {
             Label_0025:
             {
-                if (17 != n) {
+                if (17 != variableId) {
                     break Label_0025;
                 }
-                this.setActionListener((AboutActionListener) o);
+                this.setActionListener((AboutActionListener) variable);
                 break Label_0032;
             }
-            if (8 == n) {
-                this.setModel((AboutModel) o);
+            if (8 == variableId) {
+                this.setModel((AboutModel) variable);
 
                 break Label_0032;
             }

@@ -158,15 +158,15 @@ public class LatestProductListBinding extends ViewDataBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Id 8 is the product variable. Any other id is refused with false.
-        if (8 == n) {
-            this.setProduct((Product)o);
+        if (8 == variableId) {
+            this.setProduct((Product)variable);
             return true;
         }
         return false;

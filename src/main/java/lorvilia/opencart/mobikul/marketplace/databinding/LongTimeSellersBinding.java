@@ -170,21 +170,21 @@ public class LongTimeSellersBinding extends ViewDataBinding implements OnClickLi
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Id 17 is the click handler and id 8 is the seller. Any other id returns false.
-        if (17 == n) {
-            this.setClickHandler((SellerClickHandler)o);
+        if (17 == variableId) {
+            this.setClickHandler((SellerClickHandler)variable);
         }
         else {
-            if (8 != n) {
+            if (8 != variableId) {
                 return false;
             }
-            this.setSeller((SellerModel)o);
+            this.setSeller((SellerModel)variable);
         }
         return true;
     }
