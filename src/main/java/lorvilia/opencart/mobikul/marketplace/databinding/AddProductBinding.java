@@ -67,7 +67,7 @@ public class AddProductBinding extends ViewDataBinding implements OnClickListene
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // The handler is read at click time. A null handler ignores the click. The callback id is
         // not checked because there is only one listener.
         final AttributeHandler handler = this.handler;

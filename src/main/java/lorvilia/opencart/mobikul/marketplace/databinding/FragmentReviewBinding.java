@@ -55,13 +55,13 @@ public class FragmentReviewBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static FragmentReviewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FragmentReviewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static FragmentReviewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (FragmentReviewBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_review, viewGroup, b, dataBindingComponent);
+    public static FragmentReviewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (FragmentReviewBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_review, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Override

@@ -77,13 +77,13 @@ public class LatestProductListBinding extends ViewDataBinding {
     }
     
     @NonNull
-    public static LatestProductListBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static LatestProductListBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static LatestProductListBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (LatestProductListBinding)DataBindingUtil.inflate(layoutInflater, R.layout.latest_product_list_layout, viewGroup, b, dataBindingComponent);
+    public static LatestProductListBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (LatestProductListBinding)DataBindingUtil.inflate(layoutInflater, R.layout.latest_product_list_layout, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Override

@@ -83,17 +83,17 @@ public class LongTimeSellersBinding extends ViewDataBinding implements OnClickLi
     }
     
     @NonNull
-    public static LongTimeSellersBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static LongTimeSellersBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static LongTimeSellersBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (LongTimeSellersBinding)DataBindingUtil.inflate(layoutInflater, R.layout.long_time_sellers, viewGroup, b, dataBindingComponent);
+    public static LongTimeSellersBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return (LongTimeSellersBinding)DataBindingUtil.inflate(layoutInflater, R.layout.long_time_sellers, viewGroup, attachToRoot, dataBindingComponent);
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // The handler and seller are read at click time, so the latest values apply without a
         // rebind. A null handler makes the click a no-op. A null seller is passed through as is.
         final SellerClickHandler clickHandler = this.clickHandler;
