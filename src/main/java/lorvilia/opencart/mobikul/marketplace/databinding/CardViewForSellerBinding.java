@@ -83,35 +83,35 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
         this.actionButton = (Button) bindings[6];
         // Tagged views have their binding tag cleared once mapped. Views found by id, such as
         // ratingBar and price, keep their tag.
-        this.actionButton.setTag((Object) null);
+        this.actionButton.setTag(null);
         this.cardView = (CardView) bindings[0];
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         this.newPrice = (TextView) bindings[15];
         this.price = (TextView) bindings[16];
         this.productImage = (ImageView) bindings[2];
-        this.productImage.setTag((Object) null);
+        this.productImage.setTag(null);
         this.productImageLayout = (LinearLayout) bindings[12];
         this.productInfoLayout = (LinearLayout) bindings[13];
         this.sellerName = (TextView) bindings[3];
-        this.sellerName.setTag((Object) null);
+        this.sellerName.setTag(null);
         this.ratingBar = (RatingBar) bindings[14];
         this.sellerLayout = (RelativeLayout) bindings[1];
-        this.sellerLayout.setTag((Object) null);
+        this.sellerLayout.setTag(null);
         this.sellerImage = (CircleImageView) bindings[9];
-        this.sellerImage.setTag((Object) null);
+        this.sellerImage.setTag(null);
         this.sellerImageLayout = (LinearLayout) bindings[17];
         this.contactLayout = (LinearLayout) bindings[8];
-        this.contactLayout.setTag((Object) null);
+        this.contactLayout.setTag(null);
         this.sellerAddress = (TextView) bindings[11];
-        this.sellerAddress.setTag((Object) null);
+        this.sellerAddress.setTag(null);
         this.sellerContact = (TextView) bindings[10];
-        this.sellerContact.setTag((Object) null);
+        this.sellerContact.setTag(null);
         this.productCount = (TextView) bindings[4];
-        this.productCount.setTag((Object) null);
+        this.productCount.setTag(null);
         this.productLabel = (TextView) bindings[5];
-        this.productLabel.setTag((Object) null);
+        this.productLabel.setTag(null);
         this.cardIcon = (ImageView) bindings[7];
-        this.cardIcon.setTag((Object) null);
+        this.cardIcon.setTag(null);
         this.setRootTag(root);
         // The number is the source id that _internalCallbackOnClick switches on: 1 is the seller
         // layout, 2 the action button, 3 the card icon and 4 the contact layout.

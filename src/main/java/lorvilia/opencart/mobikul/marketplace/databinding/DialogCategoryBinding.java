@@ -7,7 +7,6 @@ import android.support.design.button.MaterialButton;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -38,7 +37,7 @@ public class DialogCategoryBinding extends ViewDataBinding {
         this.cancelButton = (MaterialButton) bindings[3];
         this.categoryContainer = (LinearLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -50,7 +49,7 @@ public class DialogCategoryBinding extends ViewDataBinding {
     public static DialogCategoryBinding inflate(final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so its root gets no layout params from a
         // container.
-        return bind(inflater.inflate(R.layout.filter_category_dialog_layout, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.filter_category_dialog_layout, null, false), bindingComponent);
     }
 
     public static DialogCategoryBinding bind(final View view, final DataBindingComponent bindingComponent) {

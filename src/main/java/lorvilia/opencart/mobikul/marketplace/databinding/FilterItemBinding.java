@@ -6,7 +6,6 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +31,7 @@ public class FilterItemBinding extends ViewDataBinding {
         // arrow and title are looked up by id, so unlike the root their tags are not cleared.
         this.arrow = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.title = (CheckBox) bindings[1];
         this.setRootTag(root);
         this.invalidateAll();
@@ -45,7 +44,7 @@ public class FilterItemBinding extends ViewDataBinding {
     public static FilterItemBinding inflate(final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so its root gets no layout params from a
         // container.
-        return bind(inflater.inflate(R.layout.category_filter_single_layout, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.category_filter_single_layout, null, false), bindingComponent);
     }
 
     public static FilterItemBinding bind(final View view, final DataBindingComponent bindingComponent) {

@@ -56,20 +56,20 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
         // 11 slots: tagged views sit at 0 to 5, and views found by id sit at 6 to 10.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, FragmentAboutBinding.sIncludes, FragmentAboutBinding.sViewsWithIds);
         this.titleText = (TextView) bindings[4];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.averageRatingLayout = (LinearLayout) bindings[9];
         this.phoneText = (TextView) bindings[5];
-        this.phoneText.setTag((Object) null);
+        this.phoneText.setTag(null);
         this.scrollView = (ScrollView) bindings[6];
         this.mapView = (MapView) bindings[10];
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.addressText = (TextView) bindings[2];
-        this.addressText.setTag((Object) null);
+        this.addressText.setTag(null);
         this.emailText = (TextView) bindings[3];
-        this.emailText.setTag((Object) null);
+        this.emailText.setTag(null);
         this.profileImage = (CircleImageView) bindings[1];
-        this.profileImage.setTag((Object) null);
+        this.profileImage.setTag(null);
         this.socialLayout = (LinearLayout) bindings[8];
         this.webView = (WebView) bindings[7];
         this.setRootTag(root);

@@ -23,7 +23,7 @@ public class FrameBinding extends ViewDataBinding {
         // cleared.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, FrameBinding.sIncludes, FrameBinding.sViewsWithIds);
         this.rootFrame = (FrameLayout) bindings[0];
-        this.rootFrame.setTag((Object) null);
+        this.rootFrame.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

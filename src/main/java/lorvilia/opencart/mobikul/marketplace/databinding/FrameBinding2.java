@@ -22,7 +22,7 @@ public class FrameBinding2 extends ViewDataBinding {
         // Only the root at index 0 is mapped. It is found by its tag, which is then cleared.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, FrameBinding2.sIncludes, FrameBinding2.sViewsWithIds);
         this.rootFrame = (FrameLayout) bindings[0];
-        this.rootFrame.setTag((Object) null);
+        this.rootFrame.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -22,7 +22,7 @@ public class FrameBinding3 extends ViewDataBinding {
         // One slot holds the tagged root at index 0. Its tag is cleared after mapping.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, FrameBinding3.sIncludes, FrameBinding3.sViewsWithIds);
         this.rootFrame = (FrameLayout) bindings[0];
-        this.rootFrame.setTag((Object) null);
+        this.rootFrame.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -128,9 +128,9 @@ public class LatestProductListBinding extends ViewDataBinding {
         }
         if (changedFlags != 0L) {
             TextViewBindingAdapter.setText(this.priceText, price);
-            ImageBindingAdapter.loadImage(this.thumbImage, thumb, (String)null);
+            ImageBindingAdapter.loadImage(this.thumbImage, thumb, null);
             TextViewBindingAdapter.setText(this.nameText, name);
-            ImageBindingAdapter.loadImage(this.avatarImage, avatar, (String)null);
+            ImageBindingAdapter.loadImage(this.avatarImage, avatar, null);
             TextViewBindingAdapter.setText(this.countryText, country);
             TextViewBindingAdapter.setText(this.sellerNameText, sellerName);
             TextViewBindingAdapter.setText(this.specialText, formattedSpecial);
