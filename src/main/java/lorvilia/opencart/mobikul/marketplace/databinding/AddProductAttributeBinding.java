@@ -87,9 +87,7 @@ public class AddProductAttributeBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

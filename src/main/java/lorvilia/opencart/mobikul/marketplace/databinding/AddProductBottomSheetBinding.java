@@ -81,9 +81,7 @@ public class AddProductBottomSheetBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

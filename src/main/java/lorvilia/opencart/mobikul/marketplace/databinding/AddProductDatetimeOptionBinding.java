@@ -94,9 +94,7 @@ public class AddProductDatetimeOptionBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

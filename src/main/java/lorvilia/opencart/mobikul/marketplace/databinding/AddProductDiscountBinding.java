@@ -99,7 +99,6 @@ public class AddProductDiscountBinding extends ViewDataBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DiscountHandler presenter = mPresenter;
         // The button listener is attached only on full invalidation, which is the first pass after
         // construction.
         if ((dirtyFlags & 0x2L) != 0) {

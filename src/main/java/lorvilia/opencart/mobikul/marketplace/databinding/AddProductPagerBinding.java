@@ -101,7 +101,6 @@ public class AddProductPagerBinding extends ViewDataBinding implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GeneralHandler presenter = mPresenter;
         // Attaches the listener only on full invalidation, once after construction.
         if ((dirtyFlags & 0x2L) != 0) {
             this.button.setOnClickListener(mCallback1);

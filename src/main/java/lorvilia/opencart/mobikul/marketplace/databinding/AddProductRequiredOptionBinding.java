@@ -70,9 +70,7 @@ public class AddProductRequiredOptionBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -215,7 +215,6 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
             this.mDirtyFlags = 0L;
         }
 
-        final SellerActionListener actionListener = this.actionListener;
         final SellerModel2 sellerModel = this.sellerModel;
         String productSellerImage = null;
         String sellerImage = null;

@@ -63,7 +63,6 @@ public class DialogCategoryBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
             // There is nothing to bind. Clearing the flags only makes hasPendingBindings report
             // false.
             this.mDirtyFlags = 0L;

@@ -61,7 +61,6 @@ public class FilterItemBinding extends ViewDataBinding {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags only makes hasPendingBindings report
             // false.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

@@ -132,7 +132,6 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
             this.mDirtyFlags = 0L;
         }
 
-        final AboutActionListener actionListener = this.actionListener;
         final AboutModel model = this.model;
 
         String profileImage = null;

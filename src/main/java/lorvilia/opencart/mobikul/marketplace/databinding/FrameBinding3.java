@@ -32,7 +32,6 @@ public class FrameBinding3 extends ViewDataBinding {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags only ends the pending state reported by
             // hasPendingBindings.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
