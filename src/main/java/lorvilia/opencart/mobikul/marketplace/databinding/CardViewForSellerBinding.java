@@ -207,11 +207,11 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
 
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         // Flags are copied and cleared under the lock. A setter called during the pass sets fresh
         // bits and asks for another pass, so its change is not lost.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
@@ -224,8 +224,8 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
         String sellerTotalProducts = null;
         String productLabel = null;
         // Bit 0x2 marks a model change, bit 0x4 the first full binding.
-        final long n = mDirtyFlags & 0x6L;
-        if (n != 0L) {
+        final long sellerModelDirty = dirtyFlags & 0x6L;
+        if (sellerModelDirty != 0L) {
             // With a null model every value stays null. The texts are then cleared, and null is
             // passed to loadImage for both images.
             if (sellerModel != null) {
@@ -240,13 +240,13 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
         }
         // Listeners are attached only on a full pass. A model change on its own leaves them in
         // place.
-        if ((mDirtyFlags & 0x4L) != 0x0L) {
+        if ((dirtyFlags & 0x4L) != 0x0L) {
             this.actionButton.setOnClickListener(this.secondClickListener);
             this.sellerLayout.setOnClickListener(this.firstClickListener);
             this.contactLayout.setOnClickListener(this.fourthClickListener);
             this.cardIcon.setOnClickListener(this.thirdClickListener);
         }
-        if (n != 0L) {
+        if (sellerModelDirty != 0L) {
             ImageBindingAdapter.loadImage(this.productImage, productSellerImage, null);
             TextViewBindingAdapter.setText(this.sellerName, sellerName);
             ImageBindingAdapter.loadImage(this.sellerImage, sellerImage, null);

@@ -124,11 +124,11 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
 
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter called mid-pass asks for a new
         // pass instead of being lost.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
@@ -139,8 +139,8 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
         String addressText = null;
         String emailText = null;
         // Bit 0x2 marks a model change, bit 0x4 the first full binding.
-        final long n = mDirtyFlags & 0x6L;
-        if (n != 0L) {
+        final long modelDirty = dirtyFlags & 0x6L;
+        if (modelDirty != 0L) {
             // With a null model the three texts are cleared and null is passed to loadImage.
             // phoneText is never filled from the model here.
             if (model != null) {
@@ -150,14 +150,14 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
                 emailText = model.getEmail();
             }
         }
-        if (n != 0L) {
+        if (modelDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleText);
             TextViewBindingAdapter.setText(this.addressText, addressText);
             TextViewBindingAdapter.setText(this.emailText, emailText);
             ImageBindingAdapter.loadImage(this.profileImage, profileImage, null);
         }
         // The phone listener is attached only on a full pass after invalidateAll.
-        if ((mDirtyFlags & 0x4L) != 0x0L) {
+        if ((dirtyFlags & 0x4L) != 0x0L) {
             this.phoneText.setOnClickListener(this.clickListener);
         }
     }
