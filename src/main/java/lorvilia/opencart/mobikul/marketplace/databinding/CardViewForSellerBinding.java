@@ -282,23 +282,13 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = true;
-        Label_0032:
-        {
-            Label_0025:
-            {
-                if (17 != variableId) {
-                    break Label_0025;
-                }
-                this.setActionListener((SellerActionListener) variable);
-                break Label_0032;
-            }
-            if (8 == variableId) {
-                this.setSellerModel((SellerModel2) variable);
-                break Label_0032;
-            }
-            b = false;
+        if (17 == variableId) {
+            this.setActionListener((SellerActionListener) variable);
+        } else if (8 == variableId) {
+            this.setSellerModel((SellerModel2) variable);
+        } else {
+            return false;
         }
-        return b;
+        return true;
     }
 }

@@ -186,25 +186,14 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = true;
-        Label_0032:
-        {
-            Label_0025:
-            {
-                if (17 != variableId) {
-                    break Label_0025;
-                }
-                this.setActionListener((AboutActionListener) variable);
-                break Label_0032;
-            }
-            if (8 == variableId) {
-                this.setModel((AboutModel) variable);
-
-                break Label_0032;
-            }
-            b = false;
+        if (17 == variableId) {
+            this.setActionListener((AboutActionListener) variable);
+        } else if (8 == variableId) {
+            this.setModel((AboutModel) variable);
+        } else {
+            return false;
         }
-        return b;
+        return true;
     }
 
     static {
