@@ -216,25 +216,22 @@ public class AddProductChooseCategoryBinding extends ViewDataBinding implements 
             case 1:
                 ChooseCategoryHandler categoryHandler1 = this.categoryHandler;
                 CategoryItem categoryItem = this.categoryItem;
-                if ((categoryHandler1 != null ? true : false)) {
+                if (categoryHandler1 != null) {
                     categoryHandler1.onClickCategory(categoryItem);
-                    return;
                 }
                 return;
             case 2:
                 ChooseCategoryHandler categoryHandler = this.categoryHandler;
                 CategoryItem categoryItem2 = this.categoryItem;
-                if ((categoryHandler != null ? true : false)) {
+                if (categoryHandler != null) {
                     categoryHandler.onClickCheckBox(categoryItem2);
-                    return;
                 }
                 return;
             case 3:
                 ChooseCategoryHandler categoryHandler2 = this.categoryHandler;
                 CategoryItem categoryItem3 = this.categoryItem;
-                if ((categoryHandler2 != null ? true : false)) {
+                if (categoryHandler2 != null) {
                     categoryHandler2.onClickCategory(categoryItem3);
-                    return;
                 }
                 return;
             default:

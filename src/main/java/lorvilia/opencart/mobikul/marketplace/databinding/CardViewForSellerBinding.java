@@ -141,10 +141,8 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
                 final SellerActionListener mActionListener = this.actionListener;
                 final SellerModel2 mSellerModel = this.sellerModel;
 
-                final boolean b = mActionListener != null;
-                if (b) {
+                if (mActionListener != null) {
                     mActionListener.onSellerLayoutClick(view, mSellerModel);
-                    break;
                 }
                 break;
             }
@@ -152,10 +150,8 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
                 final SellerActionListener mActionListener = this.actionListener;
                 final SellerModel2 mSellerModel = this.sellerModel;
 
-                final boolean b = mActionListener != null;
-                if (b) {
+                if (mActionListener != null) {
                     mActionListener.onActionButtonClick(view, mSellerModel);
-                    break;
                 }
                 break;
             }
@@ -163,10 +159,8 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
                 final SellerActionListener mActionListener = this.actionListener;
                 final SellerModel2 mSellerModel = this.sellerModel;
 
-                final boolean b = mActionListener != null;
-                if (b) {
+                if (mActionListener != null) {
                     mActionListener.onCardIconClick(view, mSellerModel);
-                    break;
                 }
                 break;
             }
@@ -174,10 +168,8 @@ public class CardViewForSellerBinding extends ViewDataBinding implements OnClick
                 final SellerActionListener mActionListener = this.actionListener;
                 final SellerModel2 mSellerModel = this.sellerModel;
 
-                final boolean b = mActionListener != null;
-                if (b) {
+                if (mActionListener != null) {
                     mActionListener.onContactLayoutClick(view, mSellerModel);
-                    break;
                 }
                 break;
             }

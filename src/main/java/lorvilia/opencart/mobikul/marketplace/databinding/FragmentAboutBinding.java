@@ -95,8 +95,7 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
         final AboutActionListener mActionListener = this.actionListener;
         final AboutModel mModel = this.model;
 
-        final boolean b = mActionListener != null;
-        if (b) {
+        if (mActionListener != null) {
             mActionListener.onPhoneClick(view, mModel);
         }
     }

@@ -98,8 +98,7 @@ public class LongTimeSellersBinding extends ViewDataBinding implements OnClickLi
         // rebind. A null handler makes the click a no-op. A null seller is passed through as is.
         final SellerClickHandler clickHandler = this.clickHandler;
         final SellerModel seller = this.seller;
-        final boolean b = clickHandler != null;
-        if (b) {
+        if (clickHandler != null) {
             clickHandler.onSellerClick(view, seller);
         }
     }
