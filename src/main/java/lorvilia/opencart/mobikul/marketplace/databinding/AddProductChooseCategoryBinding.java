@@ -172,15 +172,14 @@ public class AddProductChooseCategoryBinding extends ViewDataBinding implements 
             }
             // The icon and the checkbox are shown alternately
             if (setVisible) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                iconVisibility = 8;
+                iconVisibility = View.GONE;
             } else {
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
             }
             if (setVisible) {
-                checkboxVisibility = 0;
+                checkboxVisibility = View.VISIBLE;
             } else {
-                checkboxVisibility = 8;
+                checkboxVisibility = View.GONE;
             }
             checkboxVisibility2 = checkboxVisibility;
             iconVisibility2 = iconVisibility;
