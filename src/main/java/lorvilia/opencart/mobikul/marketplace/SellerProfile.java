@@ -3,7 +3,6 @@ package lorvilia.opencart.mobikul.marketplace;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -288,7 +287,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
         // setMyLocationEnabled throws a SecurityException without location permission, so the
         // method returns early unless fine or coarse access is granted. In that case the googleMap
         // field is not set either.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission((Context) this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         googleMap.setMyLocationEnabled(true);
@@ -419,17 +418,17 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
     }
 
     /**
-     * strings must hold at least three entries, in the order price, value, quality.
+     * ratings must hold at least three entries, in the order price, value, quality.
      */
-    private void submitReview(final Dialog d, String strName, String strText, String[] strings) {
+    private void submitReview(final Dialog d, String strName, String strText, String[] ratings) {
         final JSONObject params = new JSONObject();
         try {
             params.put("seller_id", "" + sellerId);
             params.put("name", strName + "");
             params.put("text", strText + "");
-            params.put("price_rating", "" + strings[0]);
-            params.put("value_rating", "" + strings[1]);
-            params.put("quality_rating", "" + strings[2]);
+            params.put("price_rating", "" + ratings[0]);
+            params.put("value_rating", "" + ratings[1]);
+            params.put("quality_rating", "" + ratings[2]);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -453,7 +452,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
         // sent and the form stays open.
         if (sellerId != null) {
             new ProgressDialogHelper().show(SellerProfile.this);
-            NetworkManager.Companion.addSellerReview(this, "" + sellerId, strName, strText, strings[0], strings[1], strings[2], new ApiCallback(reviewCallback, this));
+            NetworkManager.Companion.addSellerReview(this, "" + sellerId, strName, strText, ratings[0], ratings[1], ratings[2], new ApiCallback(reviewCallback, this));
             d.dismiss();
         }
     }
@@ -493,8 +492,8 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
                 }
             });
         } else {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setNegativeButton(getResources().getString(android.R.string.ok),
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setNegativeButton(getResources().getString(android.R.string.ok),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -504,7 +503,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
             );
             // show() is inside the try, so if the label lookup throws, no alert appears at all.
             try {
-                builder1.setMessage(getLabels().getString("text_login")).show();
+                builder.setMessage(getLabels().getString("text_login")).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -534,7 +533,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
             priceRatingBar.setStepSize(1);
             priceRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     SellerProfile.this.ratings[0] = rating + "";
                 }
             });
@@ -543,7 +542,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
             valueRatingBar.setStepSize(1);
             valueRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     SellerProfile.this.ratings[1] = rating + "";
                 }
             });
@@ -552,7 +551,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
             qualityRatingBar.setStepSize(1);
             qualityRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     SellerProfile.this.ratings[2] = rating + "";
                 }
             });
@@ -572,8 +571,8 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
                 }
             });
         } else {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setNegativeButton(getResources().getString(android.R.string.ok),
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setNegativeButton(getResources().getString(android.R.string.ok),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -582,7 +581,7 @@ public class SellerProfile extends BaseActivity implements AppBarLayout.OnOffset
                     }
             );
             try {
-                builder1.setMessage(getLabels().getString("text_login")).show();
+                builder.setMessage(getLabels().getString("text_login")).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
