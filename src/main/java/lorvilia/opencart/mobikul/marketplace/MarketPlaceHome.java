@@ -104,8 +104,8 @@ public class MarketPlaceHome extends BaseActivity {
         // the meantime.
         listContainer.setVisibility(View.GONE);
 
-        WindowManager display = getWindowManager();
-        Display defaultdisplay = display.getDefaultDisplay();
+        WindowManager windowManager = getWindowManager();
+        Display defaultdisplay = windowManager.getDefaultDisplay();
 
         Point  point  =  new Point();
 

@@ -77,8 +77,8 @@ public class SellerOrdersFragment extends Fragment {
             // addView gives the row default params.
             View rowView = inflater.inflate(R.layout.seller_dashboard_order, null);
 
-            LinearLayout Render = (LinearLayout) v.findViewById(R.id.orderLayout);
-            Render.addView(rowView);
+            LinearLayout orderLayout = (LinearLayout) v.findViewById(R.id.orderLayout);
+            orderLayout.addView(rowView);
 
             final float scale = getResources().getDisplayMetrics().density;
             int paddingDp = (int) (10 * scale);
