@@ -44,7 +44,7 @@ class SellerProductListing : BaseActivity() {
      * Holds every filter dialog opened, including the nested ones from arrow taps, so clear, apply
      * and a reload can dismiss the whole stack at once.
      */
-    val set : HashSet<Dialog> = HashSet()
+    val dialogs : HashSet<Dialog> = HashSet()
     private var page = 1
     private var limit = 10
     private var order : String? = null
@@ -83,7 +83,7 @@ class SellerProductListing : BaseActivity() {
     private fun showFilterDialog(list : ArrayList<Category>?)
     {
         val dialog = Dialog(this@SellerProductListing)
-        set.add(dialog)
+        dialogs.add(dialog)
         val container : LinearLayout = LinearLayout(this@SellerProductListing)
         container.orientation = LinearLayout.VERTICAL
         container.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -98,13 +98,13 @@ class SellerProductListing : BaseActivity() {
         mBide.cancelButton.setOnClickListener {
             prevCheckbox = null
             path = null
-            for(i in set)
+            for(i in dialogs)
                 i.dismiss()
-            set.clear()
+            dialogs.clear()
         }
         // Dialogs are closed first, then the list reloads with the selected path.
         mBide.applyButton.setOnClickListener {
-            for(i in set)
+            for(i in dialogs)
                 i.dismiss()
             makeApiCall()
         }
@@ -229,10 +229,10 @@ class SellerProductListing : BaseActivity() {
             }
         }
         // Closes any open filter dialogs before the list reloads.
-        if(set.size != 0)
-            for (i in set)
+        if(dialogs.size != 0)
+            for (i in dialogs)
                 i.dismiss()
-        set.clear()
+        dialogs.clear()
         page = 1
         ProgressDialogHelper.getInstance().show(this@SellerProductListing)
         AddProductApi.fetchProducts(this@SellerProductListing, order, sort, page.toString(), limit.toString(), path, intent.getStringExtra("id"), ApiCallback(callback, this@SellerProductListing))
