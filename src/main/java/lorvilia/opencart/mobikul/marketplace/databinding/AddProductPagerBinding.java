@@ -77,14 +77,14 @@ public class AddProductPagerBinding extends ViewDataBinding implements OnClickLi
         }
     }
 
-    /**
-     * Sets bit 0x1, which executeBindings does not test. No view changes when the presenter
-     * changes.
-     */
     public GeneralHandler getPresenter() {
         return mPresenter;
     }
 
+    /**
+     * Sets bit 0x1, which executeBindings does not test. No view changes when the presenter
+     * changes.
+     */
     public void setPresenter(GeneralHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {

@@ -49,7 +49,7 @@ public class IncomeChartBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.yourIncomeLayout = (LinearLayout) bindings[3];
 
-        // Tags the parameter root, not the RelativeLayout-typed field. Renaming either one changes
+        // Tags the parameter root, not the LinearLayout field. Renaming either one changes
         // which view is tagged.
         setRootTag(root);
 
