@@ -450,12 +450,12 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
         requestRebind();
     }
 
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeMHomeBottomNavigation((BottomNavigationBinding) obj, i2);
+                return onChangeMHomeBottomNavigation((BottomNavigationBinding) object, fieldId);
             case 1:
-                return onChangeSession((SessionData) obj, i2);
+                return onChangeSession((SessionData) object, fieldId);
             default:
                 return false;
         }
@@ -500,15 +500,15 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
      * Id 20 is homeData, 8 is session and 18 is clickHandler. Any other id returns false so the
      * caller knows it was not consumed.
      */
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (20 == i) {
-            setHomeData((HomeDataModel) obj);
-        } else if (8 == i) {
-            setSession((SessionData) obj);
-        } else if (18 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (20 == variableId) {
+            setHomeData((HomeDataModel) variable);
+        } else if (8 == variableId) {
+            setSession((SessionData) variable);
+        } else if (18 != variableId) {
             return false;
         } else {
-            setClickHandler((HomeActionHandler) obj);
+            setClickHandler((HomeActionHandler) variable);
         }
         return true;
     }

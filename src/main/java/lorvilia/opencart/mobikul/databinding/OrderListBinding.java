@@ -90,16 +90,16 @@ public class OrderListBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 8 is accepted. A value of the wrong type for that id fails the cast.
-        if (8 != i) {
+        if (8 != variableId) {
             return false;
         }
-        setOrderListModel((OrderListModel) obj);
+        setOrderListModel((OrderListModel) variable);
         return true;
     }
 }

@@ -95,12 +95,12 @@ public class PolicyBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected boolean onFieldChange(int WHICH, Object objectField, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

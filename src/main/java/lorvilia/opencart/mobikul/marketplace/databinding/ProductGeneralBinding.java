@@ -335,10 +335,10 @@ public class ProductGeneralBinding extends ViewDataBinding {
      * variable.
      */
     @Override
-    public boolean setVariable(int variableId, Object variableValue) {
+    public boolean setVariable(int variableId, Object variable) {
         // 8: binding id of the product variable
         if (8 == variableId) {
-            setProduct((ProductDetails) variableValue);
+            setProduct((ProductDetails) variable);
         }
         else {
             return false;
@@ -347,11 +347,11 @@ public class ProductGeneralBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int WHICH, Object objectField, int fieldId) {
-        // WHICH is the registration slot, and only slot 0 (product) is ever registered.
-        switch (WHICH) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the registration slot, and only slot 0 (product) is ever registered.
+        switch (localFieldId) {
             case 0:
-                return onProductChanged((ProductDetails) objectField, fieldId);
+                return onProductChanged((ProductDetails) object, fieldId);
         }
         return false;
     }
