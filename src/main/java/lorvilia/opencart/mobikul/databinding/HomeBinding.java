@@ -207,8 +207,8 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
      * Only a whole-object change (field id 0) marks the bottom navigation dirty. Any other field
      * id returns false, so no rebind is requested.
      */
-    private boolean onChangeMHomeBottomNavigation(BottomNavigationBinding bottomNavigationBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeMHomeBottomNavigation(BottomNavigationBinding bottomNavigationBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -220,8 +220,8 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
     /**
      * Same rule for session: only field id 0 sets bit 2 and requests a pass.
      */
-    private boolean onChangeSession(SessionData sessionData, int i) {
-        if (i != 0) {
+    private boolean onChangeSession(SessionData sessionData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -231,8 +231,8 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        switch (i) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        switch (sourceId) {
             case 1: {
                 HomeActionHandler handler = this.clickHandler;
                 if (handler != null) {
