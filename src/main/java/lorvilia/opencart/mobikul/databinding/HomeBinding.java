@@ -286,16 +286,16 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
      * schedules a new pass and its change is not lost.
      */
     protected void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         HomeDataModel data = this.homeData;
         HomeActionHandler handler = this.clickHandler;
         // 0x14 is bits 4 and 16. Data-driven views refresh only when homeData was set or
         // everything was invalidated. A clickHandler change alone (bit 8) skips them.
-        long homeDataDirty = j & 0x14L;
+        long homeDataDirty = flags & 0x14L;
         boolean moreVisible = true;
         ArrayList<BannerImage> bannerImages;
         ArrayList<NewArrivalProduct> newArrivals;
@@ -334,9 +334,9 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
                 if (featureEnabled) {
                     // Bits from 32 upward only record which branch this pass took. They stay in
                     // the local copy and are never written back to dirtyFlags.
-                    j |= 256;
+                    flags |= 256;
                 } else {
-                    j |= 128;
+                    flags |= 128;
                 }
             }
             List<SlideItem> slides = sliderData != null ? sliderData.getSlides() : null;
@@ -344,8 +344,8 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
             List tabs = tabsData != null ? tabsData.getTabs() : null;
             int slideCount = slides != null ? slides.size() : 0;
             boolean hasSellers = sellerCount != 0;
-            if ((j & 0x14L) != 0) {
-                j |= hasSellers ? 64 : 32;
+            if ((flags & 0x14L) != 0) {
+                flags |= hasSellers ? 64 : 32;
             }
             int tabCount = tabs != null ? tabs.size() : 0;
             // The slider and tabs show only with two or more entries. For example, 0 or 1 slides
@@ -354,13 +354,13 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
             // An empty or null seller list hides the sellers heading.
             sellersVisibility = hasSellers ? View.VISIBLE : View.GONE;
             boolean singleTab = tabCount <= 1;
-            if ((j & 0x14L) != 0) {
-                j |= singleSlide ? 16384 : 8192;
+            if ((flags & 0x14L) != 0) {
+                flags |= singleSlide ? 16384 : 8192;
             }
             sliderVisibility = singleSlide ? View.GONE : View.VISIBLE;
             tabsVisibility = singleTab ? View.GONE : View.VISIBLE;
-            if ((j & 0x14L) != 0) {
-                j |= singleTab ? 1024 : 512;
+            if ((flags & 0x14L) != 0) {
+                flags |= singleTab ? 1024 : 512;
             }
         } else {
             bannerImages = null;
@@ -377,17 +377,17 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
         }
         // The "more" row needs both featureStatus == 1 (bit 256 in this pass) and profileStatus ==
         // 1. For example, feature 1 with profile 0 hides it.
-        if ((j & 256) == 0 || (data != null ? data.getProfileStatus() : 0) != 1) {
+        if ((flags & 256) == 0 || (data != null ? data.getProfileStatus() : 0) != 1) {
             moreVisible = false;
         }
-        long moreDirty = j & 0x14L;
+        long moreDirty = flags & 0x14L;
         int moreVisibility;
         if (moreDirty != 0) {
             if (!featureEnabled) {
                 moreVisible = false;
             }
             if (moreDirty != 0) {
-                j |= moreVisible ? 4096 : 2048;
+                flags |= moreVisible ? 4096 : 2048;
             }
             moreVisibility = moreVisible ? View.VISIBLE : View.GONE;
         } else {
@@ -395,7 +395,7 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
         }
         // All adapter and visibility updates share one mask, so they always reflect the same
         // homeData snapshot.
-        if ((j & 0x14L) != 0) {
+        if ((flags & 0x14L) != 0) {
             BindingAdaptersKt.setSellers(this.sellerList, sellers);
             BindingAdaptersKt.setBannerImages(this.mobikulHomeBannerImages, bannerImages);
             BindingAdaptersKt.setFeaturedCategories(this.featuredCategory, featuredCategories);
@@ -414,7 +414,7 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
         }
         // Listeners are attached only on a full invalidate (bit 16). Later homeData or handler
         // updates do not reattach them.
-        if ((j & 16) != 0) {
+        if ((flags & 16) != 0) {
             this.featuredBtnViewAll.setOnClickListener(this.viewAllClickListener);
             this.homeTitle.setOnClickListener(this.homeTitleClickListener);
             this.moreText.setOnClickListener(this.moreTextClickListener);
