@@ -53,18 +53,18 @@ public class DownloadsBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
         // 9 slots, covering indexes 0-8.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 9, includedLayouts, viewIdIndexMap);
-        this.appBarLayout = (AppBarLayout) mapBindings[1];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 9, includedLayouts, viewIdIndexMap);
+        this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
-        this.errorTv = (TextView) mapBindings[5];
-        this.listContainer = (RelativeLayout) mapBindings[4];
-        this.rootView = (RelativeLayout) mapBindings[0];
+        this.errorTv = (TextView) bindings[5];
+        this.listContainer = (RelativeLayout) bindings[4];
+        this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        this.myrequestprogress = (ProgressBar) mapBindings[6];
-        this.mydownloadsLayout = (LinearLayout) mapBindings[7];
-        this.savedAddress = (ListView) mapBindings[3];
-        this.spinnerDownload = (ProgressBar) mapBindings[8];
-        this.toolbar = (View) mapBindings[2];
+        this.myrequestprogress = (ProgressBar) bindings[6];
+        this.mydownloadsLayout = (LinearLayout) bindings[7];
+        this.savedAddress = (ListView) bindings[3];
+        this.spinnerDownload = (ProgressBar) bindings[8];
+        this.toolbar = (View) bindings[2];
         setRootTag(view);
         invalidateAll();
     }

@@ -46,15 +46,15 @@ public class OrderListBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
         // 6 slots. Slots 0 and 1 are found by binding tag and slots 2-5 by the ids above.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIdIndexMap);
-        this.errorMyOrderTv = (TextView) mapBindings[3];
-        this.rootLayout = (RelativeLayout) mapBindings[0];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIdIndexMap);
+        this.errorMyOrderTv = (TextView) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentLayout = (LinearLayout) mapBindings[1];
+        this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.myorderRecylcerview = (RecyclerView) mapBindings[4];
-        this.progressBar = (ProgressBar) mapBindings[5];
-        this.toolbar = (View) mapBindings[2];
+        this.myorderRecylcerview = (RecyclerView) bindings[4];
+        this.progressBar = (ProgressBar) bindings[5];
+        this.toolbar = (View) bindings[2];
         setRootTag(view);
         invalidateAll();
     }

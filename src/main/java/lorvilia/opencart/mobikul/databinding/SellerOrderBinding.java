@@ -57,20 +57,20 @@ public class SellerOrderBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // 11 slots, indexes 0-10. Slot 0 (root) and slot 1 (app bar) are found by binding tag,
         // which is cleared once found.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 11, includedLayouts, viewIdIndexMap);
-        this.appBarLayout = (AppBarLayout) mapBindings[1];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 11, includedLayouts, viewIdIndexMap);
+        this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
-        this.errorTv = (TextView) mapBindings[7];
-        this.rootLayout = (RelativeLayout) mapBindings[0];
+        this.errorTv = (TextView) bindings[7];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.myorderContainer = (RelativeLayout) mapBindings[3];
-        this.myorderContainerList = (RelativeLayout) mapBindings[5];
-        this.myorderLayout = (RecyclerView) mapBindings[9];
-        this.myorderheading = (TextView) mapBindings[4];
-        this.myorderprogress = (ProgressBar) mapBindings[10];
-        this.myrequestprogress = (ProgressBar) mapBindings[8];
-        this.sellerOrderFilter = (Button) mapBindings[6];
-        this.sellerToolbar = (View) mapBindings[2];
+        this.myorderContainer = (RelativeLayout) bindings[3];
+        this.myorderContainerList = (RelativeLayout) bindings[5];
+        this.myorderLayout = (RecyclerView) bindings[9];
+        this.myorderheading = (TextView) bindings[4];
+        this.myorderprogress = (ProgressBar) bindings[10];
+        this.myrequestprogress = (ProgressBar) bindings[8];
+        this.sellerOrderFilter = (Button) bindings[6];
+        this.sellerToolbar = (View) bindings[2];
         setRootTag(view);
         invalidateAll();
     }

@@ -61,21 +61,21 @@ public class WishlistBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // 12 slots, indexes 0-11. Slots 0 and 1 have no id entry and are found by binding tag,
         // which is then cleared.
-        Object[] mapBindings = mapBindings(dataBindingComponent, view, 12, includedLayouts, viewIdIndexMap);
-        this.appBarLayout = (AppBarLayout) mapBindings[1];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 12, includedLayouts, viewIdIndexMap);
+        this.appBarLayout = (AppBarLayout) bindings[1];
         this.appBarLayout.setTag(null);
-        this.emptyLl = (TextView) mapBindings[4];
-        this.emptyView = (LinearLayout) mapBindings[3];
-        this.rootLayout = (RelativeLayout) mapBindings[0];
+        this.emptyLl = (TextView) bindings[4];
+        this.emptyView = (LinearLayout) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mywishlistContainer = (LinearLayout) mapBindings[7];
-        this.mywishlistLayout = (LinearLayout) mapBindings[10];
-        this.mywishlistheading = (TextView) mapBindings[8];
-        this.myrequestprogress = (ProgressBar) mapBindings[11];
-        this.shoppingBtn = (MaterialButton) mapBindings[5];
-        this.wishlistScrollView = (ScrollView) mapBindings[6];
-        this.wishlistToolbar = (View) mapBindings[2];
-        this.wishproduct = (RecyclerView) mapBindings[9];
+        this.mywishlistContainer = (LinearLayout) bindings[7];
+        this.mywishlistLayout = (LinearLayout) bindings[10];
+        this.mywishlistheading = (TextView) bindings[8];
+        this.myrequestprogress = (ProgressBar) bindings[11];
+        this.shoppingBtn = (MaterialButton) bindings[5];
+        this.wishlistScrollView = (ScrollView) bindings[6];
+        this.wishlistToolbar = (View) bindings[2];
+        this.wishproduct = (RecyclerView) bindings[9];
         setRootTag(view);
         invalidateAll();
     }

@@ -44,11 +44,11 @@ public class ReviewRatingLayoutBinding extends ViewDataBinding {
         super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         // Four slots: the root plus the three id-mapped views.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 4, ReviewRatingLayoutBinding.sIncludes, ReviewRatingLayoutBinding.sViewsWithIds);
-        this.rootLayout = (ConstraintLayout)mapBindings[0];
-        this.productRating = (RatingBar)mapBindings[2];
-        this.ratingText = (TextView)mapBindings[3];
-        this.titleText = (TextView)mapBindings[1];
+        final Object[] bindings = mapBindings(dataBindingComponent, view, 4, ReviewRatingLayoutBinding.sIncludes, ReviewRatingLayoutBinding.sViewsWithIds);
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.productRating = (RatingBar)bindings[2];
+        this.ratingText = (TextView)bindings[3];
+        this.titleText = (TextView)bindings[1];
         // Clearing the tag after mapping is what makes a repeat bind fail the tag check.
         this.rootLayout.setTag(null);
         this.setRootTag(view);
