@@ -68,7 +68,6 @@ public class OrderListBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

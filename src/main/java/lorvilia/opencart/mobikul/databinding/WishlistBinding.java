@@ -83,7 +83,6 @@ public class WishlistBinding extends ViewDataBinding {
     protected void executeBindings() {
         // Only clears the flags, because there is nothing to bind.
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -127,9 +127,7 @@ public class MarketplaceHomeBinding extends ViewDataBinding {
     
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -144,10 +144,8 @@ public class OrderItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    // The initial 0 is overwritten at once. The pass only clears the flags.
-    long dirtyFlags = 0;
+    // The pass only clears the flags.
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }

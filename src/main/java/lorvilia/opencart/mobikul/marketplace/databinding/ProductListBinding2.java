@@ -102,9 +102,7 @@ public class ProductListBinding2 extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

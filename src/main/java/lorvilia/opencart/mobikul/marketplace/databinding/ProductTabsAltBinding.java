@@ -54,9 +54,7 @@ public class ProductTabsAltBinding extends TabbedPagerBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

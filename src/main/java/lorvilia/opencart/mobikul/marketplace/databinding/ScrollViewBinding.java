@@ -33,7 +33,6 @@ public class ScrollViewBinding extends ViewDataBinding {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags only makes hasPendingBindings report
             // false.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

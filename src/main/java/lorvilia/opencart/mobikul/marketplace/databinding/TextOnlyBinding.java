@@ -31,7 +31,6 @@ public class TextOnlyBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags only ends the pending state.
-            final long mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
