@@ -133,8 +133,7 @@ public class OrderItemBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Accepts every id and stores nothing.
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override

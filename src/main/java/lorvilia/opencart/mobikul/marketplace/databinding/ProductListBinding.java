@@ -85,8 +85,7 @@ public class ProductListBinding extends ViewDataBinding {
     
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Reports true for every id without storing the value.
-        return variableSet;
+        return true;
     }
 }

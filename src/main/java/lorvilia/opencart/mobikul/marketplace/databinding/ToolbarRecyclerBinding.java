@@ -78,9 +78,8 @@ public class ToolbarRecyclerBinding extends ViewDataBinding {
     
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Reports true for every id without storing the value, so a caller cannot tell an unknown
         // id from a set one.
-        return variableSet;
+        return true;
     }
 }
