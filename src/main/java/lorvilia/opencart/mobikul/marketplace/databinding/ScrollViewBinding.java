@@ -23,7 +23,7 @@ public class ScrollViewBinding extends ViewDataBinding {
         // cleared.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, ScrollViewBinding.sIncludes, ScrollViewBinding.sViewsWithIds);
         this.rootScrollView = (ScrollView) bindings[0];
-        this.rootScrollView.setTag((Object) null);
+        this.rootScrollView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -22,7 +22,7 @@ public class TextOnlyBinding extends ViewDataBinding {
         // sViewsWithIds is null, so only the tagged root at index 0 is mapped.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, TextOnlyBinding.sIncludes, TextOnlyBinding.sViewsWithIds);
         this.label = (TextView) bindings[0];
-        this.label.setTag((Object) null);
+        this.label.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
