@@ -101,14 +101,9 @@ public class SellerLatestProductBinding extends ViewDataBinding implements OnCli
                 SellerLatestProduct product = mProduct;
                 // listener
                 ProductClickHandler listener = mListener;
-                // listener != null
-                boolean listenerJavaLangObjectNull = false;
-
-
                 // A null product is still passed to the listener. Only a null listener drops the
                 // click.
-                listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onContainerClick(callbackArg_0, product);
                 }
                 break;
@@ -119,12 +114,7 @@ public class SellerLatestProductBinding extends ViewDataBinding implements OnCli
                 SellerLatestProduct product = mProduct;
                 // listener
                 ProductClickHandler listener = mListener;
-                // listener != null
-                boolean listenerJavaLangObjectNull = false;
-
-
-                listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onImageClick(callbackArg_0, product);
                 }
                 break;
@@ -135,12 +125,7 @@ public class SellerLatestProductBinding extends ViewDataBinding implements OnCli
                 SellerLatestProduct product = mProduct;
                 // listener
                 ProductClickHandler listener = mListener;
-                // listener != null
-                boolean listenerJavaLangObjectNull = false;
-
-
-                listenerJavaLangObjectNull = (listener) != (null);
-                if (listenerJavaLangObjectNull) {
+                if (listener != null) {
                     listener.onButtonClick(callbackArg_0, product);
                 }
                 break;
@@ -186,18 +171,13 @@ public class SellerLatestProductBinding extends ViewDataBinding implements OnCli
         java.lang.String titleProduct = null;
         lorvilia.opencart.mobikul.marketplace.handler.ProductClickHandler listener = mListener;
         // localize variables for thread safety
-        // product != null
-        boolean productJavaLangObjectNull = false;
         lorvilia.opencart.mobikul.marketplace.model.SellerLatestProduct product = mProduct;
         // productimageUrl
         java.lang.String productImageUrl = null;
-
-
-        productJavaLangObjectNull = (product) != (null);
         // 0x6 covers a product change or full invalidation. For example, setProduct right after
         // construction gives 0x4 | 0x2 = 0x6. With a null product the title and thumbnail are set
         // to null, which clears values left by an earlier product.
-        if ((dirtyFlags & 0x6L) != 0 && productJavaLangObjectNull) {
+        if ((dirtyFlags & 0x6L) != 0 && product != null) {
             titleProduct = product.getName();
             productImageUrl = product.getImage();
         }

@@ -97,14 +97,9 @@ public class SellerListBinding extends ViewDataBinding {
         java.lang.String nameCountry = null;
         lorvilia.opencart.mobikul.Model.MPSellerListModel.Partner partner = mPartner;
         // localize variables for thread safety
-        // partner != null
-        boolean partnerJavaLangObjectNull = false;
-
-
-        partnerJavaLangObjectNull = (partner) != (null);
         // The getters are called only for a non-null partner. Otherwise all four locals stay null
         // and the views are cleared, which matters when a row view is reused for another seller.
-        if ((dirtyFlags & 0x3L) != 0 && partnerJavaLangObjectNull) {
+        if ((dirtyFlags & 0x3L) != 0 && partner != null) {
             countryCountry = partner.getCountry();
             thumbCountry = partner.getThumb();
             productCountProduct = partner.getProductCount();

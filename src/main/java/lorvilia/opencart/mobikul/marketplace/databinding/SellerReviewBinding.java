@@ -88,14 +88,9 @@ public class SellerReviewBinding extends ViewDataBinding {
         java.lang.String reviewTitle = null;
         lorvilia.opencart.mobikul.marketplace.model.SellerReview review = mReview;
         // localize variables for thread safety
-        // review != null
-        boolean reviewJavaLangObjectNull = false;
-
-
-        reviewJavaLangObjectNull = (review) != (null);
         // With a null review the three texts are set to null, clearing whatever an earlier review
         // left in a reused view.
-        if ((dirtyFlags & 0x3L) != 0 && reviewJavaLangObjectNull) {
+        if ((dirtyFlags & 0x3L) != 0 && review != null) {
             reviewComment = review.getComment();
             reviewDate = review.getDate();
             reviewTitle = review.getTitle();
