@@ -91,25 +91,25 @@ public class SellerListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String productCountProduct = null;
-        java.lang.String countryCountry = null;
-        java.lang.String thumbCountry = null;
-        java.lang.String nameCountry = null;
+        java.lang.String partnerProductCount = null;
+        java.lang.String partnerCountry = null;
+        java.lang.String partnerThumb = null;
+        java.lang.String partnerName = null;
         lorvilia.opencart.mobikul.Model.MPSellerListModel.Partner partner = mPartner;
         // localize variables for thread safety
         // The getters are called only for a non-null partner. Otherwise all four locals stay null
         // and the views are cleared, which matters when a row view is reused for another seller.
         if ((dirtyFlags & 0x3L) != 0 && partner != null) {
-            countryCountry = partner.getCountry();
-            thumbCountry = partner.getThumb();
-            productCountProduct = partner.getProductCount();
-            nameCountry = partner.getName();
+            partnerCountry = partner.getCountry();
+            partnerThumb = partner.getThumb();
+            partnerProductCount = partner.getProductCount();
+            partnerName = partner.getName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.country, countryCountry);
-            ImageBindingAdapter.loadImage(this.thumb, thumbCountry, null);
-            TextViewBindingAdapter.setText(this.name, nameCountry);
-            TextViewBindingAdapter.setText(this.productCount, productCountProduct);
+            TextViewBindingAdapter.setText(this.country, partnerCountry);
+            ImageBindingAdapter.loadImage(this.thumb, partnerThumb, null);
+            TextViewBindingAdapter.setText(this.name, partnerName);
+            TextViewBindingAdapter.setText(this.productCount, partnerProductCount);
         }
     }
 
