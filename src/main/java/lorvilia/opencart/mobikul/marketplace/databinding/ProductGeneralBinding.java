@@ -102,11 +102,11 @@ public class ProductGeneralBinding extends ViewDataBinding {
     private InverseBindingListener metaTagTitleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String metakeyTagText = TextViewBindingAdapter.getTextString(ProductGeneralBinding.this.metaTagTitle);
+            String metaTagTitleInString = TextViewBindingAdapter.getTextString(ProductGeneralBinding.this.metaTagTitle);
             ProductDetails object = ProductGeneralBinding.this.product;
             boolean objectNotNull = object != null;
             if (objectNotNull) {
-                object.setMetaTagTitle(metakeyTagText);
+                object.setMetaTagTitle(metaTagTitleInString);
             }
         }
     };
@@ -217,8 +217,8 @@ public class ProductGeneralBinding extends ViewDataBinding {
         String metaTagKeyDescriptionText = null;
         String metaTagKeywordsText = null;
         String productTagValue = null;
-        String metaTagTitle = null;
-        String productNmae = null;
+        String metaTagTitleText = null;
+        String productNameText = null;
         // Each field mask is its own bit plus 0x1 and 0x80, e.g. 0x83 = 0x80 | 0x02 | 0x01 for
         // productName. With a null product every value stays null, and null is what gets written
         // into the fields.
@@ -246,7 +246,7 @@ public class ProductGeneralBinding extends ViewDataBinding {
 
                 if (product != null) {
                     // read product.metaTagTitle
-                    metaTagTitle = product.getMetaTagTitle();
+                    metaTagTitleText = product.getMetaTagTitle();
                 }
             }
             if ((dirtyFlags & 0x83L) != 0) {
@@ -254,7 +254,7 @@ public class ProductGeneralBinding extends ViewDataBinding {
 
                 if (product != null) {
                     // read product.productName
-                    productNmae = product.getProductName();
+                    productNameText = product.getProductName();
                 }
             }
             if ((dirtyFlags & 0x85L) != 0) {
@@ -302,10 +302,10 @@ public class ProductGeneralBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.productTag, productTagValue);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextViewBindingAdapter.setText(this.metaTagTitle, metaTagTitle);
+            TextViewBindingAdapter.setText(this.metaTagTitle, metaTagTitleText);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextViewBindingAdapter.setText(this.productName, productNmae);
+            TextViewBindingAdapter.setText(this.productName, productNameText);
         }
     }
 
