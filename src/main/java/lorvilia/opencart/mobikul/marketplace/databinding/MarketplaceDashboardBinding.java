@@ -23,13 +23,13 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
     public final android.widget.TextView downloadCount;
     public final android.widget.TextView filterCount;
     /**
-     * The category row, slot 2. The root is mboundView3 at slot 0.
+     * The category row, slot 2. The root is mboundView0 at slot 0.
      */
     public final android.widget.LinearLayout llCategory;
-    private final android.widget.LinearLayout mboundView1;
+    private final android.widget.LinearLayout mboundView3;
     public final android.widget.AutoCompleteTextView manufactureAuto;
     public final android.widget.TextView manufactureText;
-    private final android.widget.LinearLayout mboundView3;
+    private final android.widget.LinearLayout mboundView0;
     private final android.widget.LinearLayout mboundView4;
     private final android.widget.LinearLayout mboundView5;
     private final android.widget.Button mboundView6;
@@ -84,12 +84,12 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         this.filterCount = ((android.widget.TextView) bindings[13]);
         this.llCategory = ((android.widget.LinearLayout) bindings[2]);
         this.llCategory.setTag(null);
-        this.mboundView1 = ((android.widget.LinearLayout) bindings[3]);
-        this.mboundView1.setTag(null);
+        this.mboundView3 = ((android.widget.LinearLayout) bindings[3]);
+        this.mboundView3.setTag(null);
         this.manufactureAuto = ((android.widget.AutoCompleteTextView) bindings[11]);
         this.manufactureText = ((android.widget.TextView) bindings[10]);
-        this.mboundView3 = ((android.widget.LinearLayout) bindings[0]);
-        this.mboundView3.setTag(null);
+        this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
+        this.mboundView0.setTag(null);
         this.mboundView4 = ((android.widget.LinearLayout) bindings[4]);
         this.mboundView4.setTag(null);
         this.mboundView5 = ((android.widget.LinearLayout) bindings[5]);
@@ -156,11 +156,11 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         }
         lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler = mHandler;
         // Listeners are set only on a full rebind. A new handler needs no rewiring because each
-        // click reads mHandler when it happens. The root (mboundView3, slot 0) and toolbar (slot
+        // click reads mHandler when it happens. The root (mboundView0, slot 0) and toolbar (slot
         // 1) get no listener.
         if ((dirtyFlags & 0x2L) != 0) { 
             this.llCategory.setOnClickListener(mCallback11);
-            this.mboundView1.setOnClickListener(mCallback13);
+            this.mboundView3.setOnClickListener(mCallback13);
             this.mboundView4.setOnClickListener(mCallback14);
             this.mboundView5.setOnClickListener(mCallback15);
             this.mboundView6.setOnClickListener(mCallback16);

@@ -32,7 +32,7 @@ public class ProductGeneralBinding extends ViewDataBinding {
     public final TextView metaTagLabel;
     public final TextView productNameLabel;
     private final ScrollView mboundView0;
-    private final EditText mboundView1;
+    private final EditText mboundView2;
     private final EditText metaTagKeyDescription;
     private final EditText metaTagKeywords;
     private final EditText productTag;
@@ -46,13 +46,13 @@ public class ProductGeneralBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private ProductDetails product;
     /**
-     * Copies edits in mboundView1 back into product.description. While product is null the edit
+     * Copies edits in mboundView2 back into product.description. While product is null the edit
      * stays only in the view.
      */
     private InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String descriptionInString = TextViewBindingAdapter.getTextString(ProductGeneralBinding.this.mboundView1);
+            String descriptionInString = TextViewBindingAdapter.getTextString(ProductGeneralBinding.this.mboundView2);
             ProductDetails object = ProductGeneralBinding.this.product;
             boolean objectNotNull = object != null;
             if (objectNotNull) {
@@ -137,7 +137,7 @@ public class ProductGeneralBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
 
         // 10 slots: the root at 0, the bound fields at 1–6 and the id-only views at 7–9.
-        // productName sits at 1 and mboundView1 at 2.
+        // productName sits at 1 and mboundView2 at 2.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         this.asteriskImage = (ImageView) bindings[8];
@@ -145,8 +145,8 @@ public class ProductGeneralBinding extends ViewDataBinding {
         // Clears the binding tags that mapBindings used to find these views. The id-only views at
         // 7–9 are left untouched.
         this.mboundView0.setTag(null);
-        this.mboundView1 = (EditText) bindings[2];
-        this.mboundView1.setTag(null);
+        this.mboundView2 = (EditText) bindings[2];
+        this.mboundView2.setTag(null);
         this.metaTagKeyDescription = (EditText) bindings[4];
         this.metaTagKeyDescription.setTag(null);
         this.metaTagKeywords = (EditText) bindings[5];
@@ -276,14 +276,14 @@ public class ProductGeneralBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, productDescription);
+            TextViewBindingAdapter.setText(this.mboundView2, productDescription);
         }
         // Only a full invalidation (0x80) attaches the watchers. The description text is set
         // before this block, but the other five fields are set after their watchers exist, so
         // those writes can run the watchers back into product.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, descriptionWatcher);
             TextViewBindingAdapter.setTextWatcher(this.metaTagKeyDescription, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, metaTagKeyDescriptionWatcher);
             TextViewBindingAdapter.setTextWatcher(this.metaTagKeywords, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, metaTagKeywordsWatcher);
             TextViewBindingAdapter.setTextWatcher(this.productTag, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, productTagWatcher);
