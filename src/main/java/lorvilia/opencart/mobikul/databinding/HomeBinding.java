@@ -292,7 +292,6 @@ public class HomeBinding extends ViewDataBinding implements OnClickListener.List
             this.dirtyFlags = 0;
         }
         HomeDataModel data = this.homeData;
-        HomeActionHandler handler = this.clickHandler;
         // 0x14 is bits 4 and 16. Data-driven views refresh only when homeData was set or
         // everything was invalidated. A clickHandler change alone (bit 8) skips them.
         long homeDataDirty = flags & 0x14L;

@@ -64,17 +64,10 @@ public class AddProductDiscountBinding extends ViewDataBinding implements OnClic
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // localize variables for thread safety
-        // presenter != null
-        boolean presenterJavaLangObjectNull = false;
-        // presenter
         DiscountHandler presenter = mPresenter;
-
-
         // There is only one callback, so sourceId is not checked. The presenter is read at click
         // time, and with none set the click does nothing.
-        presenterJavaLangObjectNull = (presenter) != (null);
-        if (presenterJavaLangObjectNull) {
+        if (presenter != null) {
             presenter.onClickSubmit();
         }
     }

@@ -62,17 +62,10 @@ public class AddProductPagerBinding extends ViewDataBinding implements OnClickLi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // localize variables for thread safety
-        // presenter != null
-        boolean presenterJavaLangObjectNull = false;
-        // presenter
         GeneralHandler presenter = mPresenter;
-
-
         // The presenter is read when the click happens, so it may be set after binding. With none
         // set the click is ignored.
-        presenterJavaLangObjectNull = (presenter) != (null);
-        if (presenterJavaLangObjectNull) {
+        if (presenter != null) {
             presenter.onClickSaveContinue();
         }
     }

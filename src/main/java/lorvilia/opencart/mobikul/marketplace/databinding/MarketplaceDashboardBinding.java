@@ -154,7 +154,6 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler = mHandler;
         // Listeners are set only on a full rebind. A new handler needs no rewiring because each
         // click reads mHandler when it happens. The root (mboundView0, slot 0) and toolbar (slot
         // 1) get no listener.
@@ -174,54 +173,39 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         switch(sourceId)
         {
             case 1: {
-                // handler
-                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler = mHandler;
-                // handler != null
-                boolean handlerJavaLangObjectNotNull = (Handler) != (null);
+                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions handler = mHandler;
                 // Every case skips the call when no handler is set, so clicks before setHandler
                 // are dropped.
-                if (handlerJavaLangObjectNotNull) {
-                    Handler.onClickCategories();
+                if (handler != null) {
+                    handler.onClickCategories();
                 }
                 break;
             }
             case 2: {
-                // handler
-                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler1 = mHandler;
-                // handler != null
-                boolean handlerJavaLangObjectNotNull3 = (Handler1) != (null);
-                if (handlerJavaLangObjectNotNull3) {
-                    Handler1.onClickFilters();
+                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions handler = mHandler;
+                if (handler != null) {
+                    handler.onClickFilters();
                 }
                 break;
             }
             case 3: {
-                // handler
-                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler2 = mHandler;
-                // handler != null
-                boolean handlerJavaLangObjectNotNull6 = (Handler2) != (null);
-                if (handlerJavaLangObjectNotNull6) {
-                    Handler2.onClickDownloads();
+                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions handler = mHandler;
+                if (handler != null) {
+                    handler.onClickDownloads();
                 }
                 break;
             }
             case 4: {
-                // handler
-                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler3 = mHandler;
-                // handler != null
-                boolean handlerJavaLangObjectNotNull9 = (Handler3) != (null);
-                if (handlerJavaLangObjectNotNull9) {
-                    Handler3.onClickRelatedProducts();
+                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions handler = mHandler;
+                if (handler != null) {
+                    handler.onClickRelatedProducts();
                 }
                 break;
             }
             case 5: {
-                // handler
-                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions Handler4 = mHandler;
-                // handler != null
-                boolean handlerJavaLangObjectNotNull12 = (Handler4) != (null);
-                if (handlerJavaLangObjectNotNull12) {
-                    Handler4.onClickSave();
+                lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions handler = mHandler;
+                if (handler != null) {
+                    handler.onClickSave();
                 }
                 break;
             }

@@ -107,7 +107,6 @@ public class ProductAddBinding extends ViewDataBinding implements OnClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ImagesHandler Handler = mHandler;
         // Only a full rebind wires the listener. A handler swap (0x1) needs no rewiring because
         // the click reads mHandler when it happens.
         if ((dirtyFlags & 0x2L) != 0) { 
@@ -117,13 +116,10 @@ public class ProductAddBinding extends ViewDataBinding implements OnClickListene
     
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // handler
-        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ImagesHandler Handler = mHandler;
-        // handler != null
-        boolean handlerJavaLangObjectNotNull = (Handler) != (null);
+        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ImagesHandler handler = mHandler;
         // With no handler set, a click does nothing.
-        if (handlerJavaLangObjectNotNull) {
-            Handler.onClickSubmit();
+        if (handler != null) {
+            handler.onClickSubmit();
         }
     }
     

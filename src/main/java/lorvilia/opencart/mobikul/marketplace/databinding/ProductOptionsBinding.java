@@ -102,7 +102,6 @@ public class ProductOptionsBinding extends ViewDataBinding implements OnClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductOptionSubmitter Handler = mHandler;
         // The listener is wired only on a full rebind. A handler swap needs no rewiring because
         // the click reads mHandler when it happens.
         if ((dirtyFlags & 0x2L) != 0) { 
@@ -112,13 +111,10 @@ public class ProductOptionsBinding extends ViewDataBinding implements OnClickLis
     
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // handler
-        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductOptionSubmitter Handler = mHandler;
-        // handler != null
-        boolean handlerJavaLangObjectNotNull = (Handler) != (null);
+        lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductOptionSubmitter handler = mHandler;
         // With no handler set, the click is dropped.
-        if (handlerJavaLangObjectNotNull) {
-            Handler.onClickContinue();
+        if (handler != null) {
+            handler.onClickContinue();
         }
     }
     

@@ -169,7 +169,6 @@ public class SellerLatestProductBinding extends ViewDataBinding implements OnCli
             mDirtyFlags = 0;
         }
         java.lang.String titleProduct = null;
-        lorvilia.opencart.mobikul.marketplace.handler.ProductClickHandler listener = mListener;
         // localize variables for thread safety
         lorvilia.opencart.mobikul.marketplace.model.SellerLatestProduct product = mProduct;
         // productimageUrl
