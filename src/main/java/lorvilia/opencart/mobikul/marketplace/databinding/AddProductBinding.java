@@ -52,14 +52,14 @@ public class AddProductBinding extends ViewDataBinding implements OnClickListene
     public AddProductBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 6, AddProductBinding.sIncludes, AddProductBinding.sViewsWithIds);
-        this.appBarLayout = (AppBarLayout)mapBindings[1];
+        final Object[] bindings = mapBindings(dataBindingComponent, view, 6, AddProductBinding.sIncludes, AddProductBinding.sViewsWithIds);
+        this.appBarLayout = (AppBarLayout)bindings[1];
         this.appBarLayout.setTag(null);
-        this.attributeContainer = (LinearLayout)mapBindings[5];
-        (this.rootLayout = (LinearLayout)mapBindings[0]).setTag(null);
-        this.recyclerView = (RecyclerView)mapBindings[4];
-        (this.submitButton = (Button)mapBindings[2]).setTag(null);
-        this.myview = (View)mapBindings[3];
+        this.attributeContainer = (LinearLayout)bindings[5];
+        (this.rootLayout = (LinearLayout)bindings[0]).setTag(null);
+        this.recyclerView = (RecyclerView)bindings[4];
+        (this.submitButton = (Button)bindings[2]).setTag(null);
+        this.myview = (View)bindings[3];
         this.setRootTag(view);
         // One listener with callback id 1 is created once and reattached on each full refresh.
         this.mCallback64 = new OnClickListener(this, 1);

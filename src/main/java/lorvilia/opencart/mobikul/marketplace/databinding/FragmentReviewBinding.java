@@ -44,10 +44,10 @@ public class FragmentReviewBinding extends ViewDataBinding {
         // them.
         this.mDirtyFlags = -1L;
         // Three slots: the root plus the two id-mapped views.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 3, FragmentReviewBinding.sIncludes, FragmentReviewBinding.sViewsWithIds);
-        this.noReview = (LinearLayout)mapBindings[1];
-        this.reviewRecyclerview = (RecyclerView)mapBindings[2];
-        this.rootLayout = (RelativeLayout)mapBindings[0];
+        final Object[] bindings = mapBindings(dataBindingComponent, view, 3, FragmentReviewBinding.sIncludes, FragmentReviewBinding.sViewsWithIds);
+        this.noReview = (LinearLayout)bindings[1];
+        this.reviewRecyclerview = (RecyclerView)bindings[2];
+        this.rootLayout = (RelativeLayout)bindings[0];
         // The root's tag is only needed while mapping and is cleared afterwards.
         this.rootLayout.setTag(null);
         this.setRootTag(view);

@@ -62,16 +62,16 @@ public class LatestProductListBinding extends ViewDataBinding {
     public LatestProductListBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 9, LatestProductListBinding.sIncludes, LatestProductListBinding.sViewsWithIds);
-        this.addToCartButton = (Button)mapBindings[8];
-        (this.cardView = (CardView)mapBindings[0]).setTag(null);
-        (this.priceText = (TextView)mapBindings[3]).setTag(null);
-        (this.thumbImage = (ImageView)mapBindings[1]).setTag(null);
-        (this.nameText = (TextView)mapBindings[2]).setTag(null);
-        (this.avatarImage = (CircleImageView)mapBindings[5]).setTag(null);
-        (this.countryText = (TextView)mapBindings[7]).setTag(null);
-        (this.sellerNameText = (TextView)mapBindings[6]).setTag(null);
-        (this.specialText = (TextView)mapBindings[4]).setTag(null);
+        final Object[] bindings = mapBindings(dataBindingComponent, view, 9, LatestProductListBinding.sIncludes, LatestProductListBinding.sViewsWithIds);
+        this.addToCartButton = (Button)bindings[8];
+        (this.cardView = (CardView)bindings[0]).setTag(null);
+        (this.priceText = (TextView)bindings[3]).setTag(null);
+        (this.thumbImage = (ImageView)bindings[1]).setTag(null);
+        (this.nameText = (TextView)bindings[2]).setTag(null);
+        (this.avatarImage = (CircleImageView)bindings[5]).setTag(null);
+        (this.countryText = (TextView)bindings[7]).setTag(null);
+        (this.sellerNameText = (TextView)bindings[6]).setTag(null);
+        (this.specialText = (TextView)bindings[4]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -66,15 +66,15 @@ public class LongTimeSellersBinding extends ViewDataBinding implements OnClickLi
     public LongTimeSellersBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {
         super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 8, LongTimeSellersBinding.sIncludes, LongTimeSellersBinding.sViewsWithIds);
-        this.lineSeperator = (LinearLayout)mapBindings[6];
-        (this.cardView = (CardView)mapBindings[0]).setTag(null);
-        this.parentLatestSeller = (RelativeLayout)mapBindings[5];
-        (this.sellerAvatar = (CircleImageView)mapBindings[1]).setTag(null);
-        this.sellerImageLayout = (LinearLayout)mapBindings[7];
-        (this.firstText = (TextView)mapBindings[3]).setTag(null);
-        (this.secondText = (TextView)mapBindings[2]).setTag(null);
-        (this.thirdText = (TextView)mapBindings[4]).setTag(null);
+        final Object[] bindings = mapBindings(dataBindingComponent, view, 8, LongTimeSellersBinding.sIncludes, LongTimeSellersBinding.sViewsWithIds);
+        this.lineSeperator = (LinearLayout)bindings[6];
+        (this.cardView = (CardView)bindings[0]).setTag(null);
+        this.parentLatestSeller = (RelativeLayout)bindings[5];
+        (this.sellerAvatar = (CircleImageView)bindings[1]).setTag(null);
+        this.sellerImageLayout = (LinearLayout)bindings[7];
+        (this.firstText = (TextView)bindings[3]).setTag(null);
+        (this.secondText = (TextView)bindings[2]).setTag(null);
+        (this.thirdText = (TextView)bindings[4]).setTag(null);
         this.setRootTag(view);
         // One listener with callback id 1 is created once and routes clicks to
         // _internalCallbackOnClick.
