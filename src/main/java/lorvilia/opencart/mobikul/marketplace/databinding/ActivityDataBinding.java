@@ -206,8 +206,7 @@ public class ActivityDataBinding extends ViewDataBinding implements OnClickListe
             this.tapToUpload.setOnClickListener(mCallback1);
             this.submitButton.setOnClickListener(mCallback2);
             for (int i = 0; i < FIELD_COUNT; i++) {
-                TextViewBindingAdapter.setTextWatcher(mFields[i], (TextViewBindingAdapter.BeforeTextChanged) null,
-                        (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mFieldListeners[i]);
+                TextViewBindingAdapter.setTextWatcher(mFields[i], null, null, null, mFieldListeners[i]);
             }
         }
     }

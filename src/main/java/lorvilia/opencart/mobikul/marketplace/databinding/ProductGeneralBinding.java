@@ -283,12 +283,12 @@ public class ProductGeneralBinding extends ViewDataBinding {
         // those writes can run the watchers back into product.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, descriptionWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.metaTagKeyDescription, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, metaTagKeyDescriptionWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.metaTagKeywords, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, metaTagKeywordsWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.productTag, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, productTagWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.metaTagTitle, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, metaTagTitleWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.productName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, productNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.metaTagKeyDescription, null, null, null, metaTagKeyDescriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.metaTagKeywords, null, null, null, metaTagKeywordsWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.productTag, null, null, null, productTagWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.metaTagTitle, null, null, null, metaTagTitleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.productName, null, null, null, productNameWatcher);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
