@@ -85,14 +85,14 @@ public class MarketPlaceHome extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_place_home);
 
         preferences = getSharedPreferences("configureView", MODE_PRIVATE);
-        titleView = (TextView) binding.spacerView.findViewById(R.id.title);
+        titleView = (TextView) binding.toolbar.findViewById(R.id.title);
         titleView.setText(R.string.title_seller_page);
 
         userName=preferences.getString("soapUserName","");
         password=preferences.getString("soapPassword","");
 
         /*Toolbar*/
-        setToolbar((Toolbar) binding.spacerView.findViewById(R.id.toolbar));
+        setToolbar((Toolbar) binding.toolbar.findViewById(R.id.toolbar));
         setSupportActionBar(getToolbar());
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;

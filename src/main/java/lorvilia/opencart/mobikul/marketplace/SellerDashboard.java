@@ -34,7 +34,7 @@ public class SellerDashboard extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_seller_dashboard);
-        setSupportActionBar((Toolbar) binding.spacerView);
+        setSupportActionBar((Toolbar) binding.toolbar);
         setTitle(R.string.seller_dashboard_title);
         NetworkManager.Companion.getSellerOrders(this, "", "", "", "", new ApiCallback<>(new Callback<SellerOrderList>() {
             @Override

@@ -20,7 +20,7 @@ class LatestProductList : PagedListActivity<SellerLatestProductModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_latest_product_list)
-        openList(mBinding.spacerView, R.string.title_latest_products, mBinding.recyclerView)
+        openList(mBinding.toolbar, R.string.title_latest_products, mBinding.recyclerView)
     }
 
     override fun fetch(page: String, limit: String, callback: Callback<SellerLatestProductModel>) =

@@ -20,7 +20,7 @@ class SellerList : PagedListActivity<SellerListModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_seller_list)
-        openList(mBinding.spacerView, R.string.title_seller_list, mBinding.sellerList)
+        openList(mBinding.toolbar, R.string.title_seller_list, mBinding.sellerList)
     }
 
     override fun fetch(page: String, limit: String, callback: Callback<SellerListModel>) =

@@ -203,8 +203,8 @@ class SellerProductListing : BaseActivity() {
 
     private fun setToolbar()
     {
-        setSupportActionBar(mBinding.toolbarDivider!!.findViewById(R.id.toolbar) as Toolbar)
-        (mBinding.toolbarDivider!!.findViewById(R.id.title) as TextView).text = getString(R.string.latest_product_label)
+        setSupportActionBar(mBinding.toolbar!!.findViewById(R.id.toolbar) as Toolbar)
+        (mBinding.toolbar!!.findViewById(R.id.title) as TextView).text = getString(R.string.latest_product_label)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 

@@ -32,7 +32,7 @@ public class AddProductBinding extends ViewDataBinding implements OnClickListene
     private AttributeHandler handler;
     private final View.OnClickListener mCallback64;
     @NonNull
-    public final View myview;
+    public final View toolbar;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -42,7 +42,7 @@ public class AddProductBinding extends ViewDataBinding implements OnClickListene
     
     static {
         sViewsWithIds = new SparseIntArray();
-        // The toolbar id maps to slot 3, which is kept as the plain View myview. The app bar (slot
+        // The toolbar id maps to slot 3, kept as the plain View toolbar. The app bar (slot
         // 1) and the submit button (slot 2) are the tagged views.
         AddProductBinding.sViewsWithIds.put(R.id.toolbar, 3);
         AddProductBinding.sViewsWithIds.put(R.id.recyclerview, 4);
@@ -59,7 +59,7 @@ public class AddProductBinding extends ViewDataBinding implements OnClickListene
         (this.rootLayout = (LinearLayout)bindings[0]).setTag(null);
         this.recyclerView = (RecyclerView)bindings[4];
         (this.submitButton = (Button)bindings[2]).setTag(null);
-        this.myview = (View)bindings[3];
+        this.toolbar = (View)bindings[3];
         this.setRootTag(view);
         // One listener with callback id 1 is created once and reattached on each full refresh.
         this.mCallback64 = new OnClickListener(this, 1);

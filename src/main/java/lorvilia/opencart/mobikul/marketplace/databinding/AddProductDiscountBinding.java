@@ -24,7 +24,6 @@ public class AddProductDiscountBinding extends ViewDataBinding implements OnClic
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The footer field holds the view with id toolbar.
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.recyclerview, 4);
         sViewsWithIds.put(R.id.scrollView, 5);
@@ -36,7 +35,7 @@ public class AddProductDiscountBinding extends ViewDataBinding implements OnClic
     public final RecyclerView recyclerView;
     public final ScrollView scrollView;
     public final Button button;
-    public final View footer;
+    public final View toolbar;
     private final LinearLayout container;
     private final View.OnClickListener mCallback1;
     private DiscountHandler mPresenter;
@@ -55,7 +54,7 @@ public class AddProductDiscountBinding extends ViewDataBinding implements OnClic
         this.scrollView = (ScrollView) bindings[5];
         this.button = (Button) bindings[2];
         this.button.setTag(null);
-        this.footer = (View) bindings[3];
+        this.toolbar = (View) bindings[3];
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);

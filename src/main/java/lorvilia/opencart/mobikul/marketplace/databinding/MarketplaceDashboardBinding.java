@@ -16,7 +16,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     public final android.widget.FrameLayout categoriesContainer;
     public final android.widget.TextView categoryCount;
     public final android.widget.LinearLayout container;
@@ -35,7 +35,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
     private final android.widget.Button mboundView6;
     public final android.widget.TextView relatedCount;
     public final android.widget.ScrollView scrollView;
-    public final android.view.View shadowView;
+    public final android.view.View toolbar;
     
     private lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductFormActions mHandler;
     
@@ -58,7 +58,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 0 to 6 are tagged views and these ids fill 7 to 16. Slot 7 is the view with id
-        // toolbar, stored in shadowView, while the toolbar field holds slot 1.
+        // toolbar, stored in toolbar, while the appBar field holds slot 1.
         sViewsWithIds.put(R.id.toolbar, 7);
         sViewsWithIds.put(R.id.scrollView, 8);
         sViewsWithIds.put(R.id.container, 9);
@@ -75,8 +75,8 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         super(bindingComponent, root, 0);
         // There are 17 slots, for indices 0 to 16.
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         this.categoriesContainer = ((android.widget.FrameLayout) bindings[16]);
         this.categoryCount = ((android.widget.TextView) bindings[12]);
         this.container = ((android.widget.LinearLayout) bindings[9]);
@@ -98,7 +98,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         this.mboundView6.setTag(null);
         this.relatedCount = ((android.widget.TextView) bindings[15]);
         this.scrollView = ((android.widget.ScrollView) bindings[8]);
-        this.shadowView = ((android.view.View) bindings[7]);
+        this.toolbar = ((android.view.View) bindings[7]);
         setRootTag(root);
         // listeners
         mCallback15 = new OnClickListener(this, 4);
@@ -155,7 +155,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
             mDirtyFlags = 0;
         }
         // Listeners are set only on a full rebind. A new handler needs no rewiring because each
-        // click reads mHandler when it happens. The root (mboundView0, slot 0) and toolbar (slot
+        // click reads mHandler when it happens. The root (mboundView0, slot 0) and app bar (slot
         // 1) get no listener.
         if ((dirtyFlags & 0x2L) != 0) { 
             this.llCategory.setOnClickListener(mCallback11);

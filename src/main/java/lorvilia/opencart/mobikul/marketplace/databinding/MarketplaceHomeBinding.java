@@ -15,7 +15,7 @@ public class MarketplaceHomeBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     public final android.widget.TextView bannerSubText;
     public final android.widget.TextView bannerText;
     public final android.widget.TextView errorText;
@@ -33,7 +33,7 @@ public class MarketplaceHomeBinding extends ViewDataBinding {
     public final android.widget.LinearLayout marketplaceInfoLayout;
     private final android.widget.LinearLayout mboundView0;
     public final android.widget.LinearLayout mpIconWrapLayout;
-    public final android.view.View spacerView;
+    public final android.view.View toolbar;
     public final android.widget.TextView viewAllProduct;
     public final android.widget.TextView viewAllSeller;
     
@@ -42,8 +42,7 @@ public class MarketplaceHomeBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 0 and 1 are tagged views and these ids fill 2 to 20. Slot 2 is the view with id
-        // toolbar, stored in spacerView.
+        // Slots 0 and 1 are tagged views and these ids fill 2 to 20. Slot 2 is the toolbar.
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.marketPlaceHomeLayout, 3);
         // marketplace_banner_layout (slot 4) and marketPlaceBannerLayout (slot 5) are distinct
@@ -71,8 +70,8 @@ public class MarketplaceHomeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // There are 21 slots, for indices 0 to 20.
         final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         // Several fields are named differently from their view ids: homeLayout is
         // marketPlaceHomeLayout, bannerImage is marketPlaceHomeBanner, errorText is error_tv, and
         // latestProducts is latest_product.
@@ -94,7 +93,7 @@ public class MarketplaceHomeBinding extends ViewDataBinding {
         this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.mpIconWrapLayout = ((android.widget.LinearLayout) bindings[11]);
-        this.spacerView = ((android.view.View) bindings[2]);
+        this.toolbar = ((android.view.View) bindings[2]);
         this.viewAllProduct = ((android.widget.TextView) bindings[17]);
         this.viewAllSeller = ((android.widget.TextView) bindings[14]);
         setRootTag(root);

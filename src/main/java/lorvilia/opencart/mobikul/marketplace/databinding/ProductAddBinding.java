@@ -18,11 +18,11 @@ public class ProductAddBinding extends ViewDataBinding implements OnClickListene
     private static final SparseIntArray sViewsWithIds;
     public final android.widget.Button addButton;
     private final android.widget.LinearLayout mboundView0;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     public final android.widget.LinearLayout bottomContainer;
     public final android.widget.LinearLayout imageContainer;
     public final android.widget.Button submitButton;
-    public final android.view.View spacerView;
+    public final android.view.View toolbar;
     
     private lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ImagesHandler mHandler;
     
@@ -37,8 +37,8 @@ public class ProductAddBinding extends ViewDataBinding implements OnClickListene
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 0 to 2 are tagged views and these ids fill slots 3 to 6. Slot 3 is the view with
-        // id toolbar, and it is stored in spacerView.
+        // Slots 0 to 2 are tagged views and these ids fill slots 3 to 6. Slot 3 is the
+        // toolbar.
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.image_container, 4);
         sViewsWithIds.put(R.id.bottom_container, 5);
@@ -50,15 +50,15 @@ public class ProductAddBinding extends ViewDataBinding implements OnClickListene
         // There are 7 slots because the highest index read below is 6.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.addButton = ((android.widget.Button) bindings[6]);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         this.bottomContainer = ((android.widget.LinearLayout) bindings[5]);
         this.imageContainer = ((android.widget.LinearLayout) bindings[4]);
         this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.submitButton = ((android.widget.Button) bindings[2]);
         this.submitButton.setTag(null);
-        this.spacerView = ((android.view.View) bindings[3]);
+        this.toolbar = ((android.view.View) bindings[3]);
         setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 1);

@@ -15,12 +15,12 @@ public class ProductListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     public final android.widget.TextView errorTv;
     public final android.widget.ProgressBar listcategoryRequestBar;
     private final android.widget.RelativeLayout mboundView0;
     public final android.support.v7.widget.RecyclerView productList;
-    public final android.view.View spacerView;
+    public final android.view.View toolbar;
     
     private long mDirtyFlags = -1L;
     
@@ -28,7 +28,7 @@ public class ProductListBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 0 and 1 are tagged views. Slot 2 is the view with id toolbar, stored in
-        // spacerView. listcategoryRequestBar is the view with id listcategoryRequestBar and errorTv the one
+        // toolbar. listcategoryRequestBar is the view with id listcategoryRequestBar and errorTv the one
         // with id error_tv.
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.product_list, 3);
@@ -40,14 +40,14 @@ public class ProductListBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // There are 6 slots, for indices 0 to 5.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         this.errorTv = ((android.widget.TextView) bindings[4]);
         this.listcategoryRequestBar = ((android.widget.ProgressBar) bindings[5]);
         this.mboundView0 = ((android.widget.RelativeLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.productList = ((android.support.v7.widget.RecyclerView) bindings[3]);
-        this.spacerView = ((android.view.View) bindings[2]);
+        this.toolbar = ((android.view.View) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

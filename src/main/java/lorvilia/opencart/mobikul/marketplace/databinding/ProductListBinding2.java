@@ -20,7 +20,7 @@ public class ProductListBinding2 extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Slot 1 is absent from this table because the toolbar container is mapped by its tag, not an
-     * id. Note that the view with id toolbar lands in slot 2 and is exposed as toolbarDivider.
+     * id. The view with id toolbar lands in slot 2.
      */
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final TextView filterLabel;
@@ -29,7 +29,7 @@ public class ProductListBinding2 extends ViewDataBinding {
     public final LinearLayout shopByButtonLayout;
     public final TextView sortLabel;
     public final LinearLayout sortByButtonLayout;
-    public final View toolbarDivider;
+    public final View toolbar;
     public final View view1;
     public final View view2;
     public final ImageButton viewSwitcher;
@@ -71,7 +71,7 @@ public class ProductListBinding2 extends ViewDataBinding {
         this.shopByButtonLayout = (LinearLayout) bindings[4];
         this.sortLabel = (TextView) bindings[7];
         this.sortByButtonLayout = (LinearLayout) bindings[6];
-        this.toolbarDivider = (View) bindings[2];
+        this.toolbar = (View) bindings[2];
         this.view1 = (View) bindings[9];
         this.view2 = (View) bindings[11];
         this.viewSwitcher = (ImageButton) bindings[10];

@@ -16,12 +16,12 @@ public class ProductOptionsBinding extends ViewDataBinding implements OnClickLis
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     private final android.widget.LinearLayout mboundView0;
     public final android.widget.LinearLayout optionContainer;
     public final android.support.v7.widget.RecyclerView recyclerView;
     public final android.widget.Button submitButton;
-    public final android.view.View spacerView;
+    public final android.view.View toolbar;
     
     private lorvilia.opencart.mobikul.marketplace.AddProduct.handler.ProductOptionSubmitter mHandler;
     
@@ -35,8 +35,7 @@ public class ProductOptionsBinding extends ViewDataBinding implements OnClickLis
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 0 to 2 are tagged views and these ids fill 3 to 5. Slot 3 is the view with id
-        // toolbar, stored in spacerView.
+        // Slots 0 to 2 are tagged views and these ids fill 3 to 5. Slot 3 is the toolbar.
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.recyclerview, 4);
         sViewsWithIds.put(R.id.option_container, 5);
@@ -46,15 +45,15 @@ public class ProductOptionsBinding extends ViewDataBinding implements OnClickLis
         super(bindingComponent, root, 0);
         // There are 6 slots, for indices 0 to 5.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.optionContainer = ((android.widget.LinearLayout) bindings[5]);
         this.recyclerView = ((android.support.v7.widget.RecyclerView) bindings[4]);
         this.submitButton = ((android.widget.Button) bindings[2]);
         this.submitButton.setTag(null);
-        this.spacerView = ((android.view.View) bindings[3]);
+        this.toolbar = ((android.view.View) bindings[3]);
         setRootTag(root);
         // listeners
         mCallback3 = new OnClickListener(this, 1);

@@ -15,12 +15,12 @@ public class SellerDashboardBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     private final android.widget.RelativeLayout mboundView0;
     public final android.widget.ProgressBar mainProgressBar;
     public final android.widget.LinearLayout sellerDashboardContainer;
     public final android.support.design.widget.TabLayout tabLayout;
-    public final android.view.View spacerView;
+    public final android.view.View toolbar;
     public final android.support.v4.view.ViewPager viewPager;
     
     private long mDirtyFlags = -1L;
@@ -28,8 +28,8 @@ public class SellerDashboardBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 0 and 1 are tagged views and these ids fill 2 to 6. Slot 2 is the view with id
-        // toolbar, stored in spacerView. tabLayout is the view with id tabs and viewPager the one
+        // Slots 0 and 1 are tagged views and these ids fill 2 to 6. Slot 2 is the toolbar.
+        // tabLayout is the view with id tabs and viewPager the one
         // with id viewpager.
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.sellerDashboardContainer, 3);
@@ -42,14 +42,14 @@ public class SellerDashboardBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // There are 7 slots, for indices 0 to 6.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         this.mboundView0 = ((android.widget.RelativeLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.mainProgressBar = ((android.widget.ProgressBar) bindings[6]);
         this.sellerDashboardContainer = ((android.widget.LinearLayout) bindings[3]);
         this.tabLayout = ((android.support.design.widget.TabLayout) bindings[4]);
-        this.spacerView = ((android.view.View) bindings[2]);
+        this.toolbar = ((android.view.View) bindings[2]);
         this.viewPager = ((android.support.v4.view.ViewPager) bindings[5]);
         setRootTag(root);
         invalidateAll();

@@ -15,10 +15,10 @@ public class ToolbarRecyclerBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
     private static final SparseIntArray sViewsWithIds;
-    public final android.support.design.widget.AppBarLayout toolbar;
+    public final android.support.design.widget.AppBarLayout appBar;
     private final android.widget.LinearLayout mboundView0;
     public final android.support.v7.widget.RecyclerView recyclerView;
-    public final android.view.View spacerView;
+    public final android.view.View toolbar;
     
     private long mDirtyFlags = -1L;
     
@@ -26,7 +26,7 @@ public class ToolbarRecyclerBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 0 and 1 are tagged views. Slot 2 is the view with id toolbar, stored in
-        // spacerView; slot 3 is recyclerView.
+        // toolbar; slot 3 is recyclerView.
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.recyclerview, 3);
     }
@@ -35,12 +35,12 @@ public class ToolbarRecyclerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // There are 4 slots, for indices 0 to 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.toolbar = ((android.support.design.widget.AppBarLayout) bindings[1]);
-        this.toolbar.setTag(null);
+        this.appBar = ((android.support.design.widget.AppBarLayout) bindings[1]);
+        this.appBar.setTag(null);
         this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.recyclerView = ((android.support.v7.widget.RecyclerView) bindings[3]);
-        this.spacerView = ((android.view.View) bindings[2]);
+        this.toolbar = ((android.view.View) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

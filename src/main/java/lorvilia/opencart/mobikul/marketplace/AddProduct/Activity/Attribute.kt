@@ -33,8 +33,8 @@ class Attribute : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attribute)
-        setSupportActionBar(binding.myview.findViewById<Toolbar>(R.id.toolbar))
-        binding.myview.findViewById<TextView>(R.id.title).setText(R.string.attribute)
+        setSupportActionBar(binding.toolbar.findViewById<Toolbar>(R.id.toolbar))
+        binding.toolbar.findViewById<TextView>(R.id.title).setText(R.string.attribute)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val handler = AttributeHandler(this, attributeSet)
         binding.handler = handler

@@ -35,8 +35,8 @@ class Discount : BaseActivity() {
         super.onCreate(savedInstanceState)
         isEdit = intent.getStringExtra("Special") != null
         binding = DataBindingUtil.setContentView(this, R.layout.activity_discount)
-        setSupportActionBar(binding.footer.findViewById<Toolbar>(R.id.toolbar))
-        binding.footer.findViewById<TextView>(R.id.title).setText(if (isEdit) R.string.special else R.string.discount)
+        setSupportActionBar(binding.toolbar.findViewById<Toolbar>(R.id.toolbar))
+        binding.toolbar.findViewById<TextView>(R.id.title).setText(if (isEdit) R.string.special else R.string.discount)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         adapter = DiscountAdapter(this, rows, !isEdit)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

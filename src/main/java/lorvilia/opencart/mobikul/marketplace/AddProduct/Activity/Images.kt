@@ -40,8 +40,8 @@ class Images : BaseActivity() {
         super.onCreate(savedInstanceState)
         images = HashSet()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_images)
-        setSupportActionBar(binding.spacerView.findViewById<Toolbar>(R.id.toolbar))
-        binding.spacerView.findViewById<TextView>(R.id.title).setText(R.string.images)
+        setSupportActionBar(binding.toolbar.findViewById<Toolbar>(R.id.toolbar))
+        binding.toolbar.findViewById<TextView>(R.id.title).setText(R.string.images)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.setHandler(ImagesHandler(this))
         binding.addButton.setOnClickListener {

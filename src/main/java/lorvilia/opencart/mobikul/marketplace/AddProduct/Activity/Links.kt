@@ -113,8 +113,8 @@ class Links : BaseActivity() {
     }
 
     private fun setToolbar() {
-        val toolbar = linksBinding.shadowView!!.findViewById<View>(R.id.toolbar) as Toolbar?
-        title = linksBinding.shadowView!!.findViewById<View>(R.id.title) as TextView?
+        val toolbar = linksBinding.toolbar!!.findViewById<View>(R.id.toolbar) as Toolbar?
+        title = linksBinding.toolbar!!.findViewById<View>(R.id.title) as TextView?
         title?.setText(R.string.links)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

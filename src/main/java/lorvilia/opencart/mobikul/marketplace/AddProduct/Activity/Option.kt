@@ -35,8 +35,8 @@ class Option : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_option)
-        setSupportActionBar(binding.spacerView.findViewById<Toolbar>(R.id.toolbar))
-        binding.spacerView.findViewById<TextView>(R.id.title).setText(R.string.option)
+        setSupportActionBar(binding.toolbar.findViewById<Toolbar>(R.id.toolbar))
+        binding.toolbar.findViewById<TextView>(R.id.title).setText(R.string.option)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         productId = Utils.getProductId(this)
         binding.setHandler(ProductOptionSubmitter(this))

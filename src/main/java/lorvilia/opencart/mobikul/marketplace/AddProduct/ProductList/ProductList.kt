@@ -134,8 +134,8 @@ class ProductList : BaseActivity() {
     }
 
     private fun setToolbar() {
-        val toolbar = mProductListBinding.spacerView!!.findViewById<View>(R.id.toolbar) as Toolbar
-        mProductListBinding.spacerView!!.findViewById<TextView>(R.id.title).setText(R.string.product_list)
+        val toolbar = mProductListBinding.toolbar!!.findViewById<View>(R.id.toolbar) as Toolbar
+        mProductListBinding.toolbar!!.findViewById<TextView>(R.id.title).setText(R.string.product_list)
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
