@@ -20,7 +20,7 @@ import lorvilia.opencart.mobikul.marketplace.databinding.SellerOrderFilterBindin
 
 import lorvilia.opencart.mobikul.marketplace.databinding.MarketplaceHomeBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.ProductTabsBinding;
-import lorvilia.opencart.mobikul.marketplace.databinding.ProductListBinding2;
+import lorvilia.opencart.mobikul.marketplace.databinding.ActivitySellerProductListingBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.DialogCategoryBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.FilterItemBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.LongTimeSellersBinding;
@@ -45,7 +45,7 @@ import lorvilia.opencart.mobikul.marketplace.databinding.ProductListBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductPagerBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.ProductGeneralBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.ActivityDataBinding;
-import lorvilia.opencart.mobikul.marketplace.databinding.MarketplaceDashboardBinding;
+import lorvilia.opencart.mobikul.marketplace.databinding.ActivityLinksBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductBottomSheetBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductAttributeBinding;
 import lorvilia.opencart.mobikul.marketplace.databinding.AddProductDatetimeOptionBinding;
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("wishlist", R.layout.wishlist, WishlistBinding::new);
         add("activity_market_place_home", R.layout.activity_market_place_home, MarketplaceHomeBinding::new);
         add("seller_profile", R.layout.seller_profile, ProductTabsBinding::new);
-        add("activity_seller_product_listing", R.layout.activity_seller_product_listing, ProductListBinding2::new);
+        add("activity_seller_product_listing", R.layout.activity_seller_product_listing, ActivitySellerProductListingBinding::new);
         add("filter_category_dialog_layout", R.layout.filter_category_dialog_layout, DialogCategoryBinding::new);
         add("category_filter_single_layout", R.layout.category_filter_single_layout, FilterItemBinding::new);
         add("long_time_sellers", R.layout.long_time_sellers, LongTimeSellersBinding::new);
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("activity_general", R.layout.activity_general, AddProductPagerBinding::new);
         add("fragment_general", R.layout.fragment_general, ProductGeneralBinding::new);
         add("activity_data", R.layout.activity_data, ActivityDataBinding::new);
-        add("activity_links", R.layout.activity_links, MarketplaceDashboardBinding::new);
+        add("activity_links", R.layout.activity_links, ActivityLinksBinding::new);
         add("add_product_bottom_sheet", R.layout.add_product_bottom_sheet, AddProductBottomSheetBinding::new);
         add("add_product_attribute_layout", R.layout.add_product_attribute_layout, AddProductAttributeBinding::new);
         add("add_product_datetime_option", R.layout.add_product_datetime_option, AddProductDatetimeOptionBinding::new);

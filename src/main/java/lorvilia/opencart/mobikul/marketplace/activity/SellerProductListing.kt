@@ -25,7 +25,7 @@ import com.dondolo.android.R
 import lorvilia.opencart.mobikul.BaseActivity
 import lorvilia.opencart.mobikul.marketplace.adapter.SellerProfileLatestProductsAdapter
 import lorvilia.opencart.mobikul.marketplace.model.SellerLatestProduct
-import lorvilia.opencart.mobikul.marketplace.databinding.ProductListBinding2 as ActivitySellerProductListingBinding
+import lorvilia.opencart.mobikul.marketplace.databinding.ActivitySellerProductListingBinding
 import lorvilia.opencart.mobikul.marketplace.databinding.DialogCategoryBinding
 import lorvilia.opencart.mobikul.marketplace.databinding.FilterItemBinding
 import lorvilia.opencart.mobikul.marketplace.model.SellerCategoryModel.SellerFilterResponse

@@ -24,7 +24,7 @@ import lorvilia.opencart.mobikul.marketplace.AddProduct.utils.Utils
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.LinksModel.LinksResponse
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ManufacturerModel.ManufactureItem
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.RecuriveCategoryModel.RecurisveCategory
-import lorvilia.opencart.mobikul.marketplace.databinding.MarketplaceDashboardBinding as ActivityLinksBinding
+import lorvilia.opencart.mobikul.marketplace.databinding.ActivityLinksBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.dondolo.android.R
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Activity.Links
 import lorvilia.opencart.mobikul.marketplace.AddProduct.Model.ChooseCategory.Category
-import lorvilia.opencart.mobikul.marketplace.databinding.MarketplaceDashboardBinding
+import lorvilia.opencart.mobikul.marketplace.databinding.ActivityLinksBinding
 import lorvilia.opencart.mobikul.marketplace.networkManager.AddProductApi
 import lorvilia.opencart.mobikul.model.response.ApiResponse
 import lorvilia.opencart.mobikul.networkManager.ApiCallback
@@ -19,7 +19,7 @@ import retrofit2.Response
  * The actions of the links tab: the category picker, the lists of the product's filters,
  * downloads and related products, and saving the links.
  */
-class ProductFormActions(private val links: Links, private val binding: MarketplaceDashboardBinding) {
+class ProductFormActions(private val links: Links, private val binding: ActivityLinksBinding) {
 
     fun onClickCategories() {
         ProgressDialogHelper.getInstance().show(links)

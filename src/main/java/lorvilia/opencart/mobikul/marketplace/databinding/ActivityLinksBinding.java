@@ -11,7 +11,7 @@ import com.dondolo.android.R;
  * Binds the product form, where five clickable views each forward to one ProductFormActions
  * method. Bit 0x1 marks a handler change and 0x2 a full rebind.
  */
-public class MarketplaceDashboardBinding extends ViewDataBinding implements OnClickListener.Listener {
+public class ActivityLinksBinding extends ViewDataBinding implements OnClickListener.Listener {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -71,7 +71,7 @@ public class MarketplaceDashboardBinding extends ViewDataBinding implements OnCl
         sViewsWithIds.put(R.id.categories_container, 16);
     }
     
-    public MarketplaceDashboardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLinksBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 17 slots, for indices 0 to 16.
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);

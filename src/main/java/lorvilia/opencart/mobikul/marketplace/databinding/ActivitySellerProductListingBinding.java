@@ -16,7 +16,7 @@ import com.dondolo.android.R;
  * View holder for the product list screen. It has no inflate or bind helpers, so it is built only
  * from a root that is already inflated.
  */
-public class ProductListBinding2 extends ViewDataBinding {
+public class ActivitySellerProductListingBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Slot 1 is absent from this table because the toolbar container is mapped by its tag, not an
@@ -54,7 +54,7 @@ public class ProductListBinding2 extends ViewDataBinding {
         viewsWithIds.put(R.id.recyclerview, 12);
     }
 
-    public ProductListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySellerProductListingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 13 is the root at 0, the tagged toolbar container at 1, and eleven views with
         // ids in slots 2 to 12.
