@@ -47,7 +47,7 @@ public class LinksTest {
     @Test
     public void theCountsShowAndATickedCategoryIsSaved() {
         Links activity = open("2");
-        activity.getBinding2().llCategory.performClick();
+        activity.getBinding().llCategory.performClick();
         View picker = activity.findViewById(R.id.categories_container);
         StandIns.await(() -> picker.getVisibility() == View.VISIBLE && ((android.view.ViewGroup) picker).getChildCount() > 0);
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) picker).getChildAt(0);

@@ -212,13 +212,13 @@ class Links : BaseActivity() {
         menuInflater.inflate(R.menu.save_product, menu)
         saveMenu = menu
         // Save shows only while the category picker is on screen.
-        if (getBinding2().categoriesContainer.visibility == View.VISIBLE) {
+        if (getBinding().categoriesContainer.visibility == View.VISIBLE) {
             saveMenu?.findItem(R.id.save)?.isVisible = true
         } else saveMenu?.findItem(R.id.save)?.isVisible = false
         return true
     }
 
-    fun getBinding2(): ActivityLinksBinding {
+    fun getBinding(): ActivityLinksBinding {
         return linksBinding
     }
 
@@ -242,9 +242,9 @@ class Links : BaseActivity() {
     fun hideCategories() {
         // Returns early when the overview container is already visible, leaving the menu, title
         // and counts untouched.
-        if (getBinding2().container.visibility == View.VISIBLE) return
-        getBinding2().container.visibility = View.VISIBLE
-        getBinding2().categoriesContainer.visibility = View.GONE
+        if (getBinding().container.visibility == View.VISIBLE) return
+        getBinding().container.visibility = View.VISIBLE
+        getBinding().categoriesContainer.visibility = View.GONE
         getSaveMenu()?.findItem(R.id.save)?.isVisible = false
         setTitle(getResources().getString(R.string.links))
         updateCounts()
